@@ -1,0 +1,27 @@
+package com.dc.study.ui.adapter;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dc.study.R;
+import com.dc.study.modle.SchoolData;
+import com.welrovio.uilib.help.MyViewHolder;
+
+import java.util.List;
+
+/**
+ * Read-only list of SchoolData names. Rows carry no selection state and no child click listeners.
+ */
+public class AddNoticeReceivePeopleAdapter extends BaseQuickAdapter<SchoolData, MyViewHolder> {
+
+
+    public AddNoticeReceivePeopleAdapter(int layoutResId, @Nullable List<SchoolData> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(@NonNull MyViewHolder helper, SchoolData item) {
+        helper.setText(R.id.tvName, item.getName());
+    }
+}

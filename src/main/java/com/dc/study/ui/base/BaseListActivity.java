@@ -1,0 +1,115 @@
+package com.dc.study.ui.base;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.dc.study.net.HttpListResult;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.List;
+
+/**
+ * 主要作用：继承于BaseUiActivity
+ * 实现了SmartRefreshLayout刷新功能
+ * 实现了RecyclerView数据加载
+ */
+public abstract class BaseListActivity<T> extends BaseUiActivity {
+
+    private RecyclerView baseRecyclerView;
+    private SmartRefreshLayout baseSmartRefreshLayout;
+    /**
+     * Pages start at 1. Refresh resets the count to 1, and load more increments it before getData
+     * is called.
+     */
+    private int basePageNo = 1;
+
+    /**
+     * Stops both the refresh and the load-more indicators, whichever one is running.
+     */
+    protected void finishRefresh(){
+        baseSmartRefreshLayout.finishLoadMore();
+        baseSmartRefreshLayout.finishRefresh();
+    }
+
+    @Override
+    protected void initDataAndView() {
+        baseRecyclerView = getRecyclerView();
+        baseSmartRefreshLayout = getSmartRefreshLayout();
+        // Without a refresh layout no listener is attached, and getData is never called from here.
+        if(baseSmartRefreshLayout != null){
+            baseSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+                @Override
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                    basePageNo++;
+                    getData(basePageNo);
+                }
+
+                @Override
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                    basePageNo = 1;
+                    getData(basePageNo);
+                }
+
+            });
+        }
+    }
+
+    public abstract SmartRefreshLayout getSmartRefreshLayout();
+
+    public abstract RecyclerView getRecyclerView();
+
+    public abstract void getData(int pageNo);
+
+    public abstract void setData(int pageNo, List<T> pageNo1);
+
+    public void setLayoutManager(RecyclerViewType CardTypeManager) {
+        setLayoutManager(CardTypeManager, 0);
+    }
+
+    /**
+     * The int is the grid span count and is used only by GRIDLAYOUT. GridLayoutManager needs a
+     * span count of at least 1, so grids must use this form.
+     */
+    public void setLayoutManager(RecyclerViewType CardTypeManager, int i) {
+        switch (CardTypeManager) {
+            case GRIDLAYOUT:
+                baseRecyclerView.setLayoutManager(new GridLayoutManager(this, i));
+                break;
+            case LINEARLAYOUT_VERTICAL:
+                baseRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                break;
+            case LINEARLAYOUT_HORIZONTAL:
+                baseRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * A null result is ignored. Fewer than 20 records means the last page: 20 records keep
+     * load-more enabled, 7 records stop it.
+     */
+    public void handListData(HttpListResult<T> datas){
+        if(datas != null){
+            List<T> ts = datas.getRecords();
+            // Passes the tracked page number, so setData can tell a refresh (1) from a later page.
+            setData(basePageNo,ts);
+            if(ts.size()< 20){
+                baseSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+            }
+
+        }
+    }
+
+    public enum RecyclerViewType {
+        LINEARLAYOUT_VERTICAL, //垂直类型
+        LINEARLAYOUT_HORIZONTAL, //水平类型
+        GRIDLAYOUT //网格类型
+    }
+
+}

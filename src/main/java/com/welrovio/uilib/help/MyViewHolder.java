@@ -1,0 +1,71 @@
+package com.welrovio.uilib.help;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+
+/**
+ * Image helpers return the holder so calls can be chained.
+ */
+public class MyViewHolder extends BaseViewHolder {
+    public MyViewHolder(View view) {
+        super(view);
+    }
+
+    /**
+     * 加载图片
+     * @param res
+     * @param url
+     * @return
+     */
+    public MyViewHolder loadImage(int res, String url) {
+        // res must be the id of an ImageView, or the cast throws ClassCastException.
+        ImageView imageView = (ImageView) getView(res);
+        GlideEngine.load(imageView, url);
+        return this;
+    }
+
+    /**
+     * 加载图片
+     * @param res
+     * @param img
+     * @return
+     */
+    public MyViewHolder loadImage(int res, int img) {
+        ImageView imageView = (ImageView) getView(res);
+        GlideEngine.load(imageView, img);
+        return this;
+    }
+
+    /*
+     * 加载固定比例图片
+     */
+    public BaseViewHolder loadRateImage(int res, String url, int rate) {
+        ImageView imageView = (ImageView) getView(res);
+        GlideEngine.loadRadio(imageView,url,rate);
+        return this;
+    }
+
+    /**
+     * 加载圆角图片
+     * @param res
+     * @param url
+     * @return
+     */
+    public MyViewHolder loadRoundImage(int res, String url) {
+        ImageView imageView = (ImageView) getView(res);
+        GlideEngine.loadRound(imageView, url);
+        return this;
+    }
+
+    /**
+     * 设置富文本
+     */
+    public MyViewHolder setTextMarkdown(int viewId, CharSequence charSequence) {
+        TextView textView = (TextView) getView(viewId);
+        return this;
+    }
+}

@@ -1,0 +1,22 @@
+package com.welrovio.utilslib;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+public class JsonParser {
+    /**
+     * One shared instance. Passing a Type lets callers parse generic types.
+     */
+    public static Gson gson = new Gson();
+
+    public static <T> T fromJson(String response, Type c) {
+        T r = gson.fromJson(response, c);
+        return r;
+    }
+
+    public static String toJson(Object response) {
+        String r = gson.toJson(response);
+        return r;
+    }
+}

@@ -1,0 +1,17 @@
+package com.welrovio.utilslib;
+
+import android.content.Context;
+
+public class PackageUtil {
+
+    /**
+     * 获取包名
+     *
+     * @param context
+     * @return
+     */
+    public static String getPackageName(Context context) {
+        String packageName = context.getPackageName();
+        return packageName;
+    }
+}
