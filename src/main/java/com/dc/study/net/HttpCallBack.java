@@ -3,6 +3,7 @@ package com.dc.study.net;
 import android.text.TextUtils;
 
 import com.dc.study.R;
+import com.dc.study.constant.AppConstant;
 import com.dc.study.event.PleaseLoginEvent;
 import com.dc.study.net.gson.HttpErrorException;
 import com.welrovio.utilslib.L;
@@ -79,7 +80,7 @@ public abstract class HttpCallBack<E> implements Callback<HttpResult<E>> {
                 // Stored login state is cleared before PleaseLoginEvent is posted, so handlers of
                 // that event already see a logged-out app.
                 case 102:
-                    SP.removeAll(new String[]{"token", "user_info", "isLogin"});
+                    SP.removeAll(AppConstant.USER_KEY);
                     onError(code, "未登录或登录过期，请重新登录", true);
                     EventBus.getDefault().post(new PleaseLoginEvent());
                     break;

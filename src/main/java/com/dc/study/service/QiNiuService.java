@@ -239,7 +239,7 @@ public class QiNiuService extends RequestSource {
         ApiService apiService = new Retrofit.Builder()
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("http://download.example/estudy/api/")
+                .baseUrl(System.getProperty("study.server", "http://download.example/") + "estudy/api/")
                 .build()
                 .create(ApiService.class);
 

@@ -206,6 +206,8 @@ public class UserService extends RequestSource{
                 // can then read the logged-in user from either. forgetPwd writes the same
                 // "user_info" key.
                 SP.putObj("user_info",data);
+                SP.put("token", data.getToken());
+                SP.put("isLogin", true);
                 UserInfo.setUserInfo(data);
                 onLoginCallback.onLoginSuccess(data);
             }
@@ -260,6 +262,8 @@ public class UserService extends RequestSource{
                 // Only the SP copy is replaced here. The in-memory UserInfo stays as it was until
                 // something calls setUserInfo.
                 SP.putObj("user_info",data);
+                SP.put("token", data.getToken());
+                SP.put("isLogin", true);
                 onChangePwdCallback.changePwdSuccess();
             }
 

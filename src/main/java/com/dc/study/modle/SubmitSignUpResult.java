@@ -1,0 +1,290 @@
+package com.dc.study.modle;
+
+import java.io.Serializable;
+
+/**
+ * Sign-up form; serialised with JsonParser.toJson as request body (submitSignUp/addEnroll), also
+ * the response of getSignUpDetail.
+ */
+public class SubmitSignUpResult implements Serializable {
+    private String address;
+    private String bornDate;
+    private String category;
+    private int categoryId;
+    private String eduLevel;
+    private String enrollId;
+    private String examType;
+    private String idcardImg;
+    private String idcardNo;
+    private int level;
+    private String levelName;
+    private String major1;
+    private String major2;
+    private String major3;
+    private int majorId1;
+    private int majorId2;
+    private int majorId3;
+    private String name;
+    private String nation;
+    private String password;
+    private String phone;
+    private String place;
+    private Integer placeId;
+    private String pushid;
+    private String reason;
+    private String school1;
+    private String school2;
+    private String school3;
+    private int schoolId1;
+    private int schoolId2;
+    private int schoolId3;
+    private String sex;
+    private String signImg;
+    private int status;
+    private String teacher;
+    private String teacherId;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getBornDate() {
+        return bornDate;
+    }
+
+    public void setBornDate(String bornDate) {
+        this.bornDate = bornDate;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public int getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public String getEduLevel() {
+        return eduLevel;
+    }
+
+    public void setEduLevel(String eduLevel) {
+        this.eduLevel = eduLevel;
+    }
+
+    public String getEnrollId() {
+        return enrollId;
+    }
+
+    public void setEnrollId(String enrollId) {
+        this.enrollId = enrollId;
+    }
+
+    public String getExamType() {
+        return examType;
+    }
+
+    public void setExamType(String examType) {
+        this.examType = examType;
+    }
+
+    public String getIdcardImg() {
+        return idcardImg;
+    }
+
+    public void setIdcardImg(String idcardImg) {
+        this.idcardImg = idcardImg;
+    }
+
+    public String getIdcardNo() {
+        return idcardNo;
+    }
+
+    public void setIdcardNo(String idcardNo) {
+        this.idcardNo = idcardNo;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public String getLevelName() {
+        return levelName;
+    }
+
+    public String getMajor1() {
+        return major1;
+    }
+
+    public void setMajor1(String major1) {
+        this.major1 = major1;
+    }
+
+    public String getMajor2() {
+        return major2;
+    }
+
+    public void setMajor2(String major2) {
+        this.major2 = major2;
+    }
+
+    public String getMajor3() {
+        return major3;
+    }
+
+    public void setMajor3(String major3) {
+        this.major3 = major3;
+    }
+
+    public void setMajorId1(int majorId1) {
+        this.majorId1 = majorId1;
+    }
+
+    public void setMajorId2(int majorId2) {
+        this.majorId2 = majorId2;
+    }
+
+    public void setMajorId3(int majorId3) {
+        this.majorId3 = majorId3;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNation() {
+        return nation;
+    }
+
+    public void setNation(String nation) {
+        this.nation = nation;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPlace() {
+        return place;
+    }
+
+    public void setPlace(String place) {
+        this.place = place;
+    }
+
+    public void setPlaceId(Integer placeId) {
+        this.placeId = placeId;
+    }
+
+    public void setPushid(String pushid) {
+        this.pushid = pushid;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public String getSchool1() {
+        return school1;
+    }
+
+    public void setSchool1(String school1) {
+        this.school1 = school1;
+    }
+
+    public String getSchool2() {
+        return school2;
+    }
+
+    public void setSchool2(String school2) {
+        this.school2 = school2;
+    }
+
+    public String getSchool3() {
+        return school3;
+    }
+
+    public void setSchool3(String school3) {
+        this.school3 = school3;
+    }
+
+    public int getSchoolId1() {
+        return schoolId1;
+    }
+
+    public void setSchoolId1(int schoolId1) {
+        this.schoolId1 = schoolId1;
+    }
+
+    public int getSchoolId2() {
+        return schoolId2;
+    }
+
+    public void setSchoolId2(int schoolId2) {
+        this.schoolId2 = schoolId2;
+    }
+
+    public int getSchoolId3() {
+        return schoolId3;
+    }
+
+    public void setSchoolId3(int schoolId3) {
+        this.schoolId3 = schoolId3;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public void setSignImg(String signImg) {
+        this.signImg = signImg;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getTeacher() {
+        return teacher;
+    }
+
+    public void setTeacher(String teacher) {
+        this.teacher = teacher;
+    }
+
+    public void setTeacherId(String teacherId) {
+        this.teacherId = teacherId;
+    }
+}
