@@ -11,6 +11,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -21,6 +22,7 @@ import server.StubServer;
  * Runs the app under Robolectric against a fresh stub server on a free port.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public abstract class AppTest {
     protected StubServer server;
 
