@@ -19,6 +19,7 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -28,14 +29,22 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -120,6 +129,7 @@ public class StubServer {
     private final Map<String, String[]> captchas = new HashMap<>();  // codeKey -> {code, expiry}
     private final Map<String, String[]> smsCodes = new HashMap<>();  // phone -> {code, expiry}
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Set<String> uploadTokens = new HashSet<>();
     private String lastCaptchaKey;
     private JsonObject data;
 
@@ -130,6 +140,12 @@ public class StubServer {
         s.load(System.getProperty("stub.data", "stubs/server/data.json"));
         UserApi.register(s);
         HomeApi.register(s);
+        s.route("qiniu/token", true, r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("token", s.uploadToken());
+            o.addProperty("domain", s.baseUrl() + "files");
+            return o;
+        });
         s.http.start();
         return s;
     }
@@ -198,6 +214,8 @@ public class StubServer {
         try {
             if (path.startsWith("/estudy/api/")) {
                 api(ex, path.substring("/estudy/api/".length()));
+            } else if (path.equals("/") && "POST".equals(ex.getRequestMethod())) {
+                upload(ex);
             } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 String name = path.substring(7);
                 reply(ex, 200, contentType(name), files.get(name));
@@ -248,6 +266,58 @@ public class StubServer {
             env.addProperty("total", 0);
         }
         reply(ex, 200, "application/json;charset=UTF-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Qiniu's form upload (the app's QiNiuService posts here through the Qiniu SDK): multipart
+     * token, key and file; the token must be one qiniu/token issued. The file is then served under
+     * files/<key>.
+     */
+    private void upload(HttpExchange ex) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(ex.getRequestBody());
+        Map<String, byte[]> parts = new HashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        for (int at = text.indexOf(boundary); at >= 0; ) {
+            int next = text.indexOf(boundary, at + boundary.length());
+            int head = text.indexOf("\r\n\r\n", at);
+            if (next < 0 || head < 0) {
+                break;
+            }
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(text.substring(at, head));
+            if (name.find()) {
+                parts.put(name.group(1), Arrays.copyOfRange(body, head + 4, next - 2));
+            }
+            at = next;
+        }
+        JsonObject answer = new JsonObject();
+        String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : "";
+        if (!uploadTokens.contains(token) || !parts.containsKey("file")) {
+            answer.addProperty("error", "invalid upload token or no file");
+            reply(ex, 401, "application/json", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : "file_" + System.nanoTime();
+        byte[] file = parts.get("file");
+        putFile(key, file);
+        answer.addProperty("key", key);
+        try {
+            answer.addProperty("hash", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(file)).toString(16));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        reply(ex, 200, "application/json", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** An upload token in Qiniu's form (access key, signature, encoded put policy), valid for this server's uploads. */
+    String uploadToken() {
+        String policy = "{\"scope\":\"study\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        Base64.Encoder b64 = Base64.getUrlEncoder();
+        String token = "stub:" + b64.encodeToString(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8))
+                + ":" + b64.encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+        uploadTokens.add(token);
+        return token;
     }
 
     private static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {

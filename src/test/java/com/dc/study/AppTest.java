@@ -1,15 +1,23 @@
 package com.dc.study;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.dc.study.callback.UserCallback;
+import com.dc.study.modle.UserInfo;
 import com.dc.study.net.RetrofitHelper;
+import com.dc.study.service.UserService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -41,6 +49,59 @@ public abstract class AppTest {
     protected static void pointAt(String baseUrl) {
         System.setProperty("study.server", baseUrl);
         RetrofitHelper.SERVICE = null;
+    }
+
+    /** Logs in through the app's UserService, as LoginActivity does; the user, or null when refused. */
+    protected static UserInfo login(String phone, String password) {
+        UserInfo[] user = new UserInfo[1];
+        boolean[] completed = new boolean[1];
+        UserService userService = new UserService();
+        userService.setOnLoginCallback(new UserCallback.OnLoginCallback() {
+            public void onLoginSuccess(UserInfo userInfo) {
+                user[0] = userInfo;
+            }
+
+            public void complete() {
+                completed[0] = true;
+            }
+
+            public void loading() {
+            }
+        });
+        userService.login(phone, password, "");
+        waitFor(() -> completed[0]);
+        return user[0];
+    }
+
+    /** Opens a screen as its starter would, and lets its first replies arrive. */
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idleNetwork();
+        return activity;
+    }
+
+    /** Opens the screen the given one started last (as Android would), or fails if none. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        try {
+            return open((Class<T>) Class.forName(next.getComponent().getClassName()), next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tap on a view, then the replies it asked for. */
+    protected static void tap(View view) {
+        view.performClick();
+        idleNetwork();
+    }
+
+    /** Idles the main looper while replies still come in (a short quiet spell ends it). */
+    protected static void idleNetwork() {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Replies come on network threads and are posted to the main looper: idle it until the condition holds. */

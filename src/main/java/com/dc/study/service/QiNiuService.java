@@ -2,6 +2,7 @@ package com.dc.study.service;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
@@ -13,7 +14,9 @@ import com.dc.study.net.RequestSource;
 import com.welrovio.utilslib.FileUtils;
 import com.welrovio.utilslib.L;
 import com.welrovio.utilslib.T;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
 import io.reactivex.Observable;
@@ -136,7 +139,9 @@ public class QiNiuService extends RequestSource {
      * stored object key is fileNameKey.
      */
     private ResponseInfo upPicToQiNiu(boolean fileName, String picPath, String key) {
-        UploadManager uploadManager = new UploadManager();
+        String server = System.getProperty("study.server");
+        UploadManager uploadManager = server == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{Uri.parse(server).getAuthority()})).useHttps(false).build());
         L.e("picPath=" + picPath);
         //上传到七牛后保存的文件名
         Random r = new Random();

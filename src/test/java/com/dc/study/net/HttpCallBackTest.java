@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.dc.study.AppTest;
 import com.dc.study.MyApp;
 import com.dc.study.R;
-import com.dc.study.callback.UserCallback;
 import com.dc.study.event.PleaseLoginEvent;
 import com.dc.study.modle.UserInfo;
 import com.dc.study.service.UserService;
@@ -23,22 +22,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class HttpCallBackTest extends AppTest {
 
-    static class Login implements UserCallback.OnLoginCallback {
-        UserInfo user;
-        boolean completed;
-
-        public void onLoginSuccess(UserInfo userInfo) {
-            user = userInfo;
-        }
-
-        public void complete() {
-            completed = true;
-        }
-
-        public void loading() {
-        }
-    }
-
     public static class Events {
         PleaseLoginEvent event;
 
@@ -48,27 +31,17 @@ public class HttpCallBackTest extends AppTest {
         }
     }
 
-    private Login login(String phone, String password) {
-        Login callback = new Login();
-        UserService userService = new UserService();
-        userService.setOnLoginCallback(callback);
-        userService.login(phone, password, "");
-        waitFor(() -> callback.completed);
-        return callback;
-    }
-
     @Test
     public void goodLoginReachesSuccessAndStoresTheLogin() {
-        Login callback = login("13800138001", "zx123456");
-        assertEquals("张晓明", callback.user.getName());
-        assertEquals(callback.user.getToken(), SP.getString("token"));
+        UserInfo user = login("13800138001", "zx123456");
+        assertEquals("张晓明", user.getName());
+        assertEquals(user.getToken(), SP.getString("token"));
         assertEquals("1001", UserInfo.getUserInfo().getId());
     }
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
-        Login callback = login("13800138001", "wrong-pwd");
-        assertNull(callback.user);
+        assertNull(login("13800138001", "wrong-pwd"));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", SP.getString("token"));
     }
@@ -95,8 +68,7 @@ public class HttpCallBackTest extends AppTest {
     @Test
     public void closedPortReachesTheConnectBranch() {
         pointAt("http://127.0.0.1:1/");
-        Login callback = login("13800138001", "zx123456");
-        assertNull(callback.user);
+        assertNull(login("13800138001", "zx123456"));
         assertEquals(MyApp.instance.getString(R.string.net_connect_fail), ShadowToast.getTextOfLatestToast());
     }
 }
