@@ -2,12 +2,11 @@ package com.dc.study.net;
 
 import android.text.TextUtils;
 
+import com.dc.study.MyApp;
 import com.dc.study.R;
-import com.dc.study.constant.AppConstant;
 import com.dc.study.event.PleaseLoginEvent;
 import com.dc.study.net.gson.HttpErrorException;
 import com.welrovio.utilslib.L;
-import com.welrovio.utilslib.SP;
 import com.welrovio.utilslib.T;
 
 import java.net.ConnectException;
@@ -77,10 +76,10 @@ public abstract class HttpCallBack<E> implements Callback<HttpResult<E>> {
                 case 5009:
                     onError(code, msg, true);
                     break;
-                // Stored login state is cleared before PleaseLoginEvent is posted, so handlers of
-                // that event already see a logged-out app.
+                // The login (stored and in memory) is cleared before PleaseLoginEvent is posted, so
+                // handlers of that event already see a logged-out app.
                 case 102:
-                    SP.removeAll(AppConstant.USER_KEY);
+                    MyApp.instance.clearUserInfo();
                     onError(code, "未登录或登录过期，请重新登录", true);
                     EventBus.getDefault().post(new PleaseLoginEvent());
                     break;
