@@ -259,11 +259,11 @@ public class UserService extends RequestSource{
         HttpCallBack<UserInfo> httpCallBack = new HttpCallBack<UserInfo>() {
             @Override
             protected void onSuccess(String msg, UserInfo data, int total) {
-                // Only the SP copy is replaced here. The in-memory UserInfo stays as it was until
-                // something calls setUserInfo.
+                // Stored in SP and in memory, as login does.
                 SP.putObj("user_info",data);
                 SP.put("token", data.getToken());
                 SP.put("isLogin", true);
+                UserInfo.setUserInfo(data);
                 onChangePwdCallback.changePwdSuccess();
             }
 

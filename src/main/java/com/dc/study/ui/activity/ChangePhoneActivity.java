@@ -104,9 +104,6 @@ public class ChangePhoneActivity extends BaseUiActivity implements UserCallback.
             tvTitle.setText("验证手机号");
             tvChange.setText("下一步");
         }
-        Intent intent = new Intent();
-        intent.putExtra("phone", "5550100123");
-        setResult(RESULT_OK, intent);
     }
 
     @OnClick({R.id.ivImgCode, R.id.tvGetSmsCode, R.id.tvChange})
