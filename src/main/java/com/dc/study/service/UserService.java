@@ -259,6 +259,7 @@ public class UserService extends RequestSource{
         HttpCallBack<UserInfo> httpCallBack = new HttpCallBack<UserInfo>() {
             @Override
             protected void onSuccess(String msg, UserInfo data, int total) {
+                // Stored in SP and in memory, as login does.
                 SP.putObj("user_info",data);
                 SP.put("token", data.getToken());
                 SP.put("isLogin", true);
