@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dc.study.modle.UserInfo;
-import com.dc.study.net.RetrofitHelper;
 import com.dc.study.service.UserService;
 import com.dc.study.ui.activity.ChangeDefaultPwdActivity;
 import com.dc.study.ui.activity.ChangePhoneActivity;
@@ -44,12 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 /**
  * Jobs 3 to 10: the account screens (password reset, default password, phone binding and change,
@@ -64,23 +57,7 @@ public class AccountTest extends AppTest {
     /** A tap, then the replies it asked for. */
     private static void click(View view) {
         view.performClick();
-        settle();
-    }
-
-    /** Waits until the app has no request in flight and every reply has been handled. */
-    private static void settle() {
-        try {
-            Object handler = Proxy.getInvocationHandler(RetrofitHelper.getDefault());
-            Field retrofit = handler.getClass().getDeclaredField("this$0");
-            retrofit.setAccessible(true);
-            Dispatcher d = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
-            do {
-                waitFor(() -> d.runningCallsCount() == 0);
-                shadowOf(Looper.getMainLooper()).idle();
-            } while (d.runningCallsCount() > 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        idleNetwork();
     }
 
     private static void click(Activity a, int id) {
@@ -110,7 +87,7 @@ public class AccountTest extends AppTest {
 
     /** Fills phone and captcha on a verify screen, asks for the SMS code and types it in. */
     private void verify(Activity a, String phone, int etPhone, int etImg, int tvGetSms, int etSms) {
-        settle();
+        idleNetwork();
         type(a, etPhone, phone);
         type(a, etImg, server.lastCaptchaCode());
         click(a, tvGetSms);
@@ -131,7 +108,7 @@ public class AccountTest extends AppTest {
     private MineFragment mine(String account, String password) {
         assertTrue(account == null || login(account, password) != null);
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
+        idleNetwork();
         TabHost tabs = main.get().findViewById(R.id.myTabHost);
         click(tabs.getTabWidget().getChildTabViewAt(3));
         return (MineFragment) main.get().getSupportFragmentManager().findFragmentByTag(main.get().getString(R.string.mine));
@@ -218,7 +195,7 @@ public class AccountTest extends AppTest {
         click(change, R.id.tvChange);
         assertTrue(change.isFinishing());
         main.pause().resume();
-        settle();
+        idleNetwork();
         assertEquals("13700137001", value(mine, "手机号"));
 
         click(mine.getView().findViewById(R.id.ivSet));
@@ -316,7 +293,7 @@ public class AccountTest extends AppTest {
         assertEquals("", SP.getString("token") + SP.getString("user_info"));
         assertFalse(SP.getboolean("isLogin"));
         new UserService().getUserInfo("1001", 1);
-        settle();
+        idleNetwork();
         assertEquals("未登录或登录过期，请重新登录", toast());
     }
 

@@ -14,6 +14,7 @@ import com.dc.study.modle.UserInfo;
 import com.dc.study.net.RetrofitHelper;
 import com.dc.study.service.UserService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,8 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import server.StubServer;
 
 /**
@@ -41,8 +47,12 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws ReflectiveOperationException {
         server.stop();
+        // Nothing destroys the screens a test opened, so they stay subscribed: the next test gets a fresh bus.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** The one setting: RetrofitHelper builds its service again for the new address. */
@@ -80,11 +90,14 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** Opens the screen the given one started last (as Android would), or fails if none. */
+    /** Opens the next screen started (as Android would), or fails if none. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was started", next);
+        Intent next;
+        do {  // a permission request is started too: it names no screen
+            next = shadowOf(from).getNextStartedActivity();
+            assertNotNull("no screen was started", next);
+        } while (next.getComponent() == null);
         try {
             return open((Class<T>) Class.forName(next.getComponent().getClassName()), next);
         } catch (ClassNotFoundException e) {
@@ -98,10 +111,19 @@ public abstract class AppTest {
         idleNetwork();
     }
 
-    /** Idles the main looper while replies still come in (a short quiet spell ends it). */
+    /** Idles the main looper until the app has no request in flight and every reply has been handled. */
     protected static void idleNetwork() {
-        long end = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > end);
+        try {
+            Object handler = Proxy.getInvocationHandler(RetrofitHelper.getDefault());
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+            do {
+                waitFor(() -> dispatcher.runningCallsCount() == 0);
+            } while (dispatcher.runningCallsCount() > 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Replies come on network threads and are posted to the main looper: idle it until the condition holds. */
