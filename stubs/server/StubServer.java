@@ -125,6 +125,7 @@ public class StubServer {
     private HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> guest = new HashMap<>();
+    private final Map<String, Handler> plain = new HashMap<>();
     private final Map<String, String[]> sessions = new HashMap<>();  // token -> {userId, issue time}
     private final Map<String, String[]> captchas = new HashMap<>();  // codeKey -> {code, expiry}
     private final Map<String, String[]> smsCodes = new HashMap<>();  // phone -> {code, expiry}
@@ -140,6 +141,7 @@ public class StubServer {
         s.load(System.getProperty("stub.data", "stubs/server/data.json"));
         UserApi.register(s);
         HomeApi.register(s);
+        EnrollApi.register(s);
         s.route("qiniu/token", true, r -> {
             JsonObject o = new JsonObject();
             o.addProperty("token", s.uploadToken());
@@ -176,6 +178,11 @@ public class StubServer {
     public void route(String path, boolean guestPath, Handler h) {
         routes.put(path, h);
         guest.put(path, guestPath);
+    }
+
+    /** Registers a path outside the API (a service an outside library asks): the handler's answer is the whole reply. */
+    public void plainRoute(String path, Handler h) {
+        plain.put("/" + path, h);
     }
 
     /** The whole in-memory data (collections by name), for area classes and tests. */
@@ -216,6 +223,10 @@ public class StubServer {
                 api(ex, path.substring("/estudy/api/".length()));
             } else if (path.equals("/") && "POST".equals(ex.getRequestMethod())) {
                 upload(ex);
+            } else if (plain.containsKey(path)) {
+                Req r = new Req(path);
+                query(ex, r);
+                reply(ex, 200, "application/json;charset=UTF-8", GSON.toJson(plain.get(path).handle(r)).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 String name = path.substring(7);
                 reply(ex, 200, contentType(name), files.get(name));
@@ -235,14 +246,7 @@ public class StubServer {
             return;
         }
         Req r = new Req(path);
-        String q = ex.getRequestURI().getRawQuery();
-        if (q != null) {
-            for (String pair : q.split("&")) {
-                int eq = pair.indexOf('=');
-                String k = eq < 0 ? pair : pair.substring(0, eq);
-                r.query.put(URLDecoder.decode(k, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
+        query(ex, r);
         r.raw = readAll(ex.getRequestBody());
         String text = new String(r.raw, StandardCharsets.UTF_8).trim();
         if (text.startsWith("{")) {
@@ -266,6 +270,17 @@ public class StubServer {
             env.addProperty("total", 0);
         }
         reply(ex, 200, "application/json;charset=UTF-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void query(HttpExchange ex, Req r) throws IOException {
+        String q = ex.getRequestURI().getRawQuery();
+        if (q != null) {
+            for (String pair : q.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = eq < 0 ? pair : pair.substring(0, eq);
+                r.query.put(URLDecoder.decode(k, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
     }
 
     /**
