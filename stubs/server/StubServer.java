@@ -140,6 +140,7 @@ public class StubServer {
         s.load(System.getProperty("stub.data", "stubs/server/data.json"));
         UserApi.register(s);
         HomeApi.register(s);
+        ExamApi.register(s);
         s.route("qiniu/token", true, r -> {
             JsonObject o = new JsonObject();
             o.addProperty("token", s.uploadToken());

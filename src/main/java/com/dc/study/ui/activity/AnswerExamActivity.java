@@ -432,7 +432,8 @@ public class AnswerExamActivity extends BaseFullActivity implements
                 case 0:
                 case 4: //单选、多选、判断
                     if (tvJieXi.getVisibility() == View.GONE) {
-                        if (saveOptionsAnswer()) {
+                        // A true/false answer is saved as the option's text, as next() saves it.
+                        if (pageType == 4 ? savePanDuanAnswer() : saveOptionsAnswer()) {
                             tvSeeAnswer.setVisibility(View.GONE);
                             llCorrectAnswer.setVisibility(View.VISIBLE);
                             tvJieXi.setVisibility(View.VISIBLE);

@@ -227,6 +227,10 @@ public class MyErrorSubjectActivity extends BaseFullActivity implements CourseCa
      */
     private String getTypeStr(SubjectError subject) {
         pageType = subject.getType();
+        // The views of the previous question's type are hidden first.
+        rvOptions.setVisibility(View.GONE);
+        etTianKong.setVisibility(View.GONE);
+        ivJianDaImg.setVisibility(View.GONE);
         String s = "";
         switch (pageType) {
             case 0://单选
@@ -288,6 +292,12 @@ public class MyErrorSubjectActivity extends BaseFullActivity implements CourseCa
     @Override
     public void onSubjectErrorDel() {
         subjectErrors.remove(subject);
+        // The last wrong answer is gone: nothing is left to show.
+        if (subjectErrors.isEmpty()) {
+            T.show("暂无错题");
+            finish();
+            return;
+        }
         // step back when the deleted item was the last one in the list
         if (currentCount > subjectErrors.size() && currentCount > 1) {
             currentCount--;
