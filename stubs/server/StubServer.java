@@ -143,6 +143,7 @@ public class StubServer {
         HomeApi.register(s);
         CourseApi.register(s);
         EnrollApi.register(s);
+        ExamApi.register(s);
         s.route("qiniu/token", true, r -> {
             JsonObject o = new JsonObject();
             o.addProperty("token", s.uploadToken());
