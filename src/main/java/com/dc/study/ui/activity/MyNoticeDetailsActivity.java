@@ -225,9 +225,8 @@ public class MyNoticeDetailsActivity extends BaseRefreshActivity implements Noti
                 } else {//4.4及以下系统调用方法
                     path = FileChooseUtil.getRealPathFromURI(this, uri);
                 }
-                String lowerPath = path.toLowerCase();
                 // Index 0 marks a single upload. The stored key comes back in onQiNiuUpPicSuccess.
-                qiNiuService.postFile(lowerPath,0);
+                qiNiuService.postFile(path,0);
             }
         }
     }
