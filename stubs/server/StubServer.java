@@ -144,6 +144,7 @@ public class StubServer {
         CourseApi.register(s);
         EnrollApi.register(s);
         ExamApi.register(s);
+        NoticeApi.register(s);
         s.route("qiniu/token", true, r -> {
             JsonObject o = new JsonObject();
             o.addProperty("token", s.uploadToken());
