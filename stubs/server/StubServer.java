@@ -145,6 +145,7 @@ public class StubServer {
         EnrollApi.register(s);
         ExamApi.register(s);
         NoticeApi.register(s);
+        AuditApi.register(s);
         s.route("qiniu/token", true, r -> {
             JsonObject o = new JsonObject();
             o.addProperty("token", s.uploadToken());
