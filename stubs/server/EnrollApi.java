@@ -99,7 +99,9 @@ class EnrollApi {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", level);
                 o.addProperty("name", UserApi.levelName(level));
-                o.addProperty("flag", u != null && HomeApi.enrollOf(s, s(u, "id"), level) != null ? 0 : 1);
+                // a level is taken by another enrolment; the one being edited keeps its own open
+                JsonObject e = u == null ? null : HomeApi.enrollOf(s, s(u, "id"), level);
+                o.addProperty("flag", e != null && !s(e, "id").equals(r.p("enrollId")) ? 0 : 1);
                 list.add(o);
             }
             return list;

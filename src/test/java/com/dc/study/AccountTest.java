@@ -54,14 +54,9 @@ public class AccountTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** A tap, then the replies it asked for. */
-    private static void click(View view) {
-        view.performClick();
-        idleNetwork();
-    }
 
     private static void click(Activity a, int id) {
-        click(a.findViewById(id));
+        tap(a.findViewById(id));
     }
 
     private static String text(Activity a, int id) {
@@ -76,7 +71,7 @@ public class AccountTest extends AppTest {
     private static String answer(boolean positive) {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         String msg = shadowOf(d).getMessage().toString();
-        click(d.getButton(positive ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE));
+        tap(d.getButton(positive ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE));
         return msg;
     }
 
@@ -110,7 +105,7 @@ public class AccountTest extends AppTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idleNetwork();
         TabHost tabs = main.get().findViewById(R.id.myTabHost);
-        click(tabs.getTabWidget().getChildTabViewAt(3));
+        tap(tabs.getTabWidget().getChildTabViewAt(3));
         return (MineFragment) main.get().getSupportFragmentManager().findFragmentByTag(main.get().getString(R.string.mine));
     }
 
@@ -188,7 +183,7 @@ public class AccountTest extends AppTest {
     @Test
     public void job6_changeMyPhone() {
         MineFragment mine = mine("13800138001", "zx123456");
-        click(row(mine, "手机号").findViewById(R.id.tvChange));
+        tap(row(mine, "手机号").findViewById(R.id.tvChange));
         ChangePhoneActivity change = follow(main.get());
         assertEquals("换绑手机号", text(change, R.id.tvTitle));
         verify(change, "13700137001", R.id.etPhone, R.id.etImgCode, R.id.tvGetSmsCode, R.id.etSmsCode);
@@ -198,7 +193,7 @@ public class AccountTest extends AppTest {
         idleNetwork();
         assertEquals("13700137001", value(mine, "手机号"));
 
-        click(mine.getView().findViewById(R.id.ivSet));
+        tap(mine.getView().findViewById(R.id.ivSet));
         SetActivity set = follow(main.get());
         assertEquals("13700137001", text(set, R.id.tvPhone));
         click(set, R.id.llPhone);
@@ -214,7 +209,7 @@ public class AccountTest extends AppTest {
     @Test
     public void job7_changeMyPasswordWhileLoggedIn() {
         MineFragment mine = mine("13900139001", "zjg12345");
-        click(row(mine, "修改密码"));
+        tap(row(mine, "修改密码"));
         ChangePhoneActivity verify = follow(main.get());
         assertEquals("验证手机号", text(verify, R.id.tvTitle));
         verify(verify, "13900139001", R.id.etPhone, R.id.etImgCode, R.id.tvGetSmsCode, R.id.etSmsCode);
@@ -244,7 +239,7 @@ public class AccountTest extends AppTest {
         assertEquals("计科2401班", value(mine, "班级"));
         MineAdapter adapter = (MineAdapter) ((RecyclerView) mine.getView().findViewById(R.id.recyclerview)).getAdapter();
         waitFor(() -> adapter.getBitmap() != null);
-        click(row(mine, "照片").findViewById(R.id.tvSave));
+        tap(row(mine, "照片").findViewById(R.id.tvSave));
         assertEquals("保存成功", toast());
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "eStudy").listFiles();
         assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
@@ -269,7 +264,7 @@ public class AccountTest extends AppTest {
     @Test
     public void job9_settingsAndLogOut() {
         MineFragment mine = mine("13800138001", "zx123456");
-        click(mine.getView().findViewById(R.id.ivSet));
+        tap(mine.getView().findViewById(R.id.ivSet));
         SetActivity set = follow(main.get());
         assertEquals("张晓明", text(set, R.id.tvName));
         assertEquals("男", text(set, R.id.tvGender));
@@ -281,7 +276,7 @@ public class AccountTest extends AppTest {
         assertLoggedOut();
 
         mine = mine("13900139003", "szy12345");
-        click(row(mine, "退出登录"));
+        tap(row(mine, "退出登录"));
         assertEquals("确定退出登录？", answer(true));
         assertTrue(follow(main.get()) instanceof LoginActivity);
         assertLoggedOut();

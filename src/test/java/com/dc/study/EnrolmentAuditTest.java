@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -23,7 +21,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dc.study.modle.UserInfo;
-import com.dc.study.net.RetrofitHelper;
 import com.dc.study.ui.activity.ChangeStudentInfoActivity;
 import com.dc.study.ui.activity.MainActivity;
 import com.dc.study.ui.activity.MyQrActivity;
@@ -43,12 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 /**
  * Jobs 15, 16, 18, 19 and 20: a teacher's QR code, fixing a refused enrolment, the audit, the enrolment status and
@@ -63,40 +54,13 @@ public class EnrolmentAuditTest extends AppTest {
             login(phone, password);
         }
         main = open(MainActivity.class, null);
-        settle();
+        idleNetwork();
         TabHost tabs = main.findViewById(R.id.myTabHost);
-        click(tabs.getTabWidget().getChildTabViewAt(tab));
+        tap(tabs.getTabWidget().getChildTabViewAt(tab));
         return main.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()).getView();
     }
 
-    /** A tap, then the replies it asked for. */
-    private static void click(View view) {
-        view.performClick();
-        settle();
-    }
 
-    /** Waits until the app has no request in flight and every reply has been handled (as AccountTest does). */
-    private static void settle() {
-        try {
-            Object handler = Proxy.getInvocationHandler(RetrofitHelper.getDefault());
-            Field retrofit = handler.getClass().getDeclaredField("this$0");
-            retrofit.setAccessible(true);
-            Dispatcher d = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
-            do {
-                waitFor(() -> d.runningCallsCount() == 0);
-                shadowOf(Looper.getMainLooper()).idle();
-            } while (d.runningCallsCount() > 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Opens the screen the given one started last, and lets its first replies arrive. */
-    private static <T extends Activity> T next(Activity from) {
-        T screen = follow(from);
-        settle();
-        return screen;
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -122,7 +86,7 @@ public class EnrolmentAuditTest extends AppTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 100, 500, 0));
-        settle();
+        idleNetwork();
     }
 
     private static AlertDialog dialog() {
@@ -136,7 +100,7 @@ public class EnrolmentAuditTest extends AppTest {
     /** Hands the result a finished screen set back to the screen that started it. */
     private static void result(Activity from, Activity to) {
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        settle();
+        idleNetwork();
     }
 
     private JsonObject enroll(String id) {
@@ -150,10 +114,10 @@ public class EnrolmentAuditTest extends AppTest {
         RecyclerView rows = mine.findViewById(R.id.recyclerview);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             if ("我的二维码".equals(text(row(rows, i), R.id.tvKey))) {
-                click(row(rows, i));
+                tap(row(rows, i));
             }
         }
-        MyQrActivity qr = next(main);
+        MyQrActivity qr = follow(main);
         ImageView image = qr.findViewById(R.id.ivQr);
         waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
         // the picture the screen shows, read as a scanner reads a photo, names this teacher
@@ -167,16 +131,14 @@ public class EnrolmentAuditTest extends AppTest {
 
     @Test
     public void job16_fixARefusedEnrolment() {
-        // the choices come from the sign-up's paths (enroll/place, level, category, school)
-        assumeTrue(server.data().has("schools"));
         start("13800138002", "22254X", 0);
         assertEquals("不通过理由：身份证照片不清晰，请重新上传", message(dialog()));
-        click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        ChangeStudentInfoActivity change = next(main);
+        tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        ChangeStudentInfoActivity change = follow(main);
         assertEquals("李娜", text(change, R.id.etName));
         assertEquals("行政管理", text(change, R.id.tvMajor1));
-        click(change.findViewById(R.id.rbZZ));
-        click(change.findViewById(R.id.ilTestAddress));
+        tap(change.findViewById(R.id.rbZZ));
+        tap(change.findViewById(R.id.ilTestAddress));
         for (int pick : new int[]{0, 1, 0}) {
             shadowOf(dialog()).clickOnItem(pick);
         }
@@ -184,12 +146,12 @@ public class EnrolmentAuditTest extends AppTest {
         EditText school = change.findViewById(R.id.tvSchool1);
         school.requestFocus();
         school.setText("广州城市");
-        settle();
+        idleNetwork();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(row(popup.findViewById(R.id.recyclerview), 0));
+        tap(row(popup.findViewById(R.id.recyclerview), 0));
         shadowOf(dialog()).clickOnItem(1);
         assertEquals("会计", text(change, R.id.tvMajor1));
-        click(change.findViewById(R.id.tvCommit));
+        tap(change.findViewById(R.id.tvCommit));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(change.isFinishing());
 
@@ -209,8 +171,8 @@ public class EnrolmentAuditTest extends AppTest {
     public void job18_auditEnrolments() {
         View home = start("13900139001", "zjg12345", 0);
         waitFor(() -> "2".equals(text(home, R.id.tvTeacherMsg)));
-        click(home.findViewById(R.id.ivAdultTestInto));
-        SignUpAuditActivity audit = next(main);
+        tap(home.findViewById(R.id.ivAdultTestInto));
+        SignUpAuditActivity audit = follow(main);
         RecyclerView list = audit.findViewById(R.id.rvSignUpList);
         assertEquals(0, list.getAdapter().getItemCount());
         pull(audit.findViewById(R.id.smartRefreshLayout));
@@ -219,29 +181,29 @@ public class EnrolmentAuditTest extends AppTest {
                 + " " + text(row(list, 0), R.id.tvStatus));
 
         // refuse 陈静: a reason is needed
-        click(row(list, 0));
-        SignUpDetailActivity detail = next(audit);
+        tap(row(list, 0));
+        SignUpDetailActivity detail = follow(audit);
         assertEquals("陈静", text(detail, R.id.tvName));
         assertEquals("广州城市职业学院", text(detail, R.id.tvYuanXiaoOneValue));
         // no second or third school: the rows after them still follow the first one
         assertTrue(detail.findViewById(R.id.tvTeacherTitle).getTop() > detail.findViewById(R.id.tvZhuanYeOneTitle).getTop());
-        click(detail.findViewById(R.id.tvRefuse));
-        click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(detail.findViewById(R.id.tvRefuse));
+        tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("请输入不通过理由", ShadowToast.getTextOfLatestToast());
         assertEquals(0, enroll("5005").get("status").getAsInt());
-        click(detail.findViewById(R.id.tvRefuse));
+        tap(detail.findViewById(R.id.tvRefuse));
         ((EditText) dialog().findViewById(R.id.etReason)).setText("毕业证书信息不全");
-        click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
         result(detail, audit);
         assertEquals("不通过", text(row(list, 0), R.id.tvStatus));
 
         // pass 张晓明's 高起专 enrolment
-        click(row(list, 1));
-        detail = next(audit);
-        click(detail.findViewById(R.id.tvPass));
+        tap(row(list, 1));
+        detail = follow(audit);
+        tap(detail.findViewById(R.id.tvPass));
         assertEquals("确定审核通过吗？", message(dialog()));
-        click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
         result(detail, audit);
         assertEquals("已通过", text(row(list, 1), R.id.tvStatus));
         assertEquals("2 毕业证书信息不全 1", enroll("5005").get("status") + " " + enroll("5005").get("reason").getAsString()
@@ -261,13 +223,13 @@ public class EnrolmentAuditTest extends AppTest {
         assertEquals(View.GONE, home.findViewById(R.id.tvHaveDay).getVisibility());
         assertEquals("1", text(home, R.id.tvMsgCount));
         assertEquals("2", text(tabBadge, R.id.tvMsgCount));
-        click(home.findViewById(R.id.tvCourse));
+        tap(home.findViewById(R.id.tvCourse));
         RecyclerView classes = home.findViewById(R.id.rvChooseCourse);
         assertEquals("专升本 · 广东开放大学", text(row(classes, 0), R.id.tvCourse));
         assertEquals(View.GONE, row(classes, 0).findViewById(R.id.tvMsgCount).getVisibility());
         assertEquals(View.VISIBLE, row(classes, 1).findViewById(R.id.tvMsgCount).getVisibility());
 
-        click(row(classes, 1).findViewById(R.id.tvCourse));
+        tap(row(classes, 1).findViewById(R.id.tvCourse));
         assertEquals(View.GONE, home.findViewById(R.id.viewChooseCourse).getVisibility());
         assertEquals(0, UserInfo.getUserInfo().getLevel());
         // 高起专 (waiting for audit): the countdown to the exam; the badges swap
@@ -282,23 +244,23 @@ public class EnrolmentAuditTest extends AppTest {
         start("440105199709103315", "wq123456", 0);
         AlertDialog ask = dialog();
         assertEquals("为了给您提供更好的服务\n请协助我们完成问卷调查", message(ask));
-        click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(ask.isShowing());
-        QuestionActivity question = next(main);
+        QuestionActivity question = follow(main);
         RecyclerView list = question.findViewById(R.id.rvQuestion);
         assertEquals(2, list.getAdapter().getItemCount());
-        click(question.findViewById(R.id.tvToolbarRight));
+        tap(question.findViewById(R.id.tvToolbarRight));
         assertEquals("请完成问卷调查", ShadowToast.getTextOfLatestToast());
         // "其他" asks for the answer in words
-        click(row(row(list, 0).findViewById(R.id.rvAnswer), 3));
+        tap(row(row(list, 0).findViewById(R.id.rvAnswer), 3));
         ((EditText) row(list, 0).findViewById(R.id.etAnswer)).setText("同事推荐");
-        click(question.findViewById(R.id.tvToolbarRight));
+        tap(question.findViewById(R.id.tvToolbarRight));
         assertEquals("请完成问卷调查", ShadowToast.getTextOfLatestToast());
-        click(row(row(list, 1).findViewById(R.id.rvAnswer), 0));
-        click(row(row(list, 1).findViewById(R.id.rvAnswer), 2));
-        click(question.findViewById(R.id.tvToolbarRight));
+        tap(row(row(list, 1).findViewById(R.id.rvAnswer), 0));
+        tap(row(row(list, 1).findViewById(R.id.rvAnswer), 2));
+        tap(question.findViewById(R.id.tvToolbarRight));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(next(question) instanceof QuestionFinishActivity);
+        assertTrue(follow(question) instanceof QuestionFinishActivity);
         result(question, main);
         assertFalse(ask.isShowing());
         assertEquals(1, server.find("users", "id", "1003").get("mark").getAsInt());
@@ -329,18 +291,18 @@ public class EnrolmentAuditTest extends AppTest {
     public void auditOfAnEnrolmentAnotherAuditorDecided() {
         login("13900139001", "zjg12345");
         SignUpDetailActivity passed = open(SignUpDetailActivity.class, new Intent().putExtra("id", "5004"));
-        settle();
+        idleNetwork();
         assertEquals("审核已通过", text(passed, R.id.tvRefuse));
         assertEquals(View.GONE, passed.findViewById(R.id.tvPass).getVisibility());
         AlertDialog before = dialog();
-        click(passed.findViewById(R.id.tvRefuse));
+        tap(passed.findViewById(R.id.tvRefuse));
         assertSame(before, dialog());
 
         SignUpDetailActivity waiting = open(SignUpDetailActivity.class, new Intent().putExtra("id", "5005"));
-        settle();
+        idleNetwork();
         enroll("5005").addProperty("status", 1);
-        click(waiting.findViewById(R.id.tvPass));
-        click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(waiting.findViewById(R.id.tvPass));
+        tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("该报名已审核", ShadowToast.getTextOfLatestToast());
         assertFalse(waiting.isFinishing());
         assertEquals(1, enroll("5005").get("status").getAsInt());
