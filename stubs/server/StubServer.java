@@ -141,6 +141,7 @@ public class StubServer {
         UserApi.register(s);
         HomeApi.register(s);
         CourseApi.register(s);
+        ChatApi.register(s);
         s.route("qiniu/token", true, r -> {
             JsonObject o = new JsonObject();
             o.addProperty("token", s.uploadToken());

@@ -450,8 +450,7 @@ public class ChatActivity extends BaseRefreshActivity implements UserCallback.On
                         path = FileChooseUtil.getRealPathFromURI(this, uri);
                     }
                 }
-                String lowerCase = path.toLowerCase();
-                qiNiuService.postFile(true, lowerCase, CHOOSE_FILE);
+                qiNiuService.postFile(true, path, CHOOSE_FILE);
 
 
             } else if (requestCode == CHOOSE_IMG) {

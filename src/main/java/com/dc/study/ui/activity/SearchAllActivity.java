@@ -63,10 +63,10 @@ public class SearchAllActivity extends BaseFullListActivity<Notice> implements N
     private SearchNoticeAdapter searchNoticeAdapter;
     private NoticeService noticeService;
     /**
-     * Consumed by the first getData call, which only ends the refresh and sends no query; every
-     * later call runs searchData.
+     * Nothing loads this screen before the first search, so the first getData (the keyboard's
+     * search) already runs searchData.
      */
-    private boolean isFirst = true;
+    private boolean isFirst = false;
     private UserService userService;
 
     @Override
@@ -140,8 +140,7 @@ public class SearchAllActivity extends BaseFullListActivity<Notice> implements N
                 } else {
                     clSearchHistory.setVisibility(View.GONE);
                     clSearchData.setVisibility(View.VISIBLE);
-                    // This goes through getData; if it is the first getData call, isFirst swallows
-                    // it and no query is sent.
+                    // This goes through getData, which runs searchData.
                     smartRefreshLayout.autoRefresh();
                 }
             }
@@ -224,8 +223,8 @@ public class SearchAllActivity extends BaseFullListActivity<Notice> implements N
 
                 clSearchHistory.setVisibility(View.GONE);
                 clSearchData.setVisibility(View.VISIBLE);
-                // Calls searchData directly, bypassing getData and the isFirst gate; no
-                // autoRefresh is started for this search.
+                // Calls searchData directly, bypassing getData; no autoRefresh is started for
+                // this search.
                 searchData();
             });
             flSearchHistory.addView(view);
