@@ -146,6 +146,7 @@ public class StubServer {
         ExamApi.register(s);
         NoticeApi.register(s);
         AuditApi.register(s);
+        ChatApi.register(s);
         s.route("qiniu/token", true, r -> {
             JsonObject o = new JsonObject();
             o.addProperty("token", s.uploadToken());
