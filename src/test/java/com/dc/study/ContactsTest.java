@@ -166,7 +166,7 @@ public class ContactsTest extends AppTest {
         assertEquals(asList("周建国", "吴丽华"), texts(teachers, R.id.tvTeacherName));
         assertEquals(asList("下个月初开始报名，届时会发通知。", "张晓明同学，本周六上午9点有线上直播课，请准时参加。"), texts(teachers, R.id.tvMsg));
         assertEquals(asList("1", "1"), texts(teachers, R.id.tvMsgCount));
-        assertEquals("关于2025年上半年期末考试安排的通知", text(book, R.id.tvNotice));
+        assertEquals("关于提交2025年上半年学习总结的通知", text(book, R.id.tvNotice));
         View groups = book.findViewById(R.id.rvTeacherOrStudent);
         assertEquals("班级", text(row(groups, 0), R.id.tvTitle));
         assertEquals("2人", text(row(groups, 0), R.id.tvPeopleCount));
