@@ -1,7 +1,7 @@
-// Stand-in server, contacts and chat paths: a grade's admitted students as trees (student/data: school → level → major
-// → student), a student's profile, one-to-one
-// chats (opening one marks the peer's messages read; older messages page back from the newest), sending text, image
-// and file messages, marking a file downloaded, and the contact/notice search with each user's search history.
+// Stand-in server, contacts and chat paths: a grade's admitted students as a tree (student/data: school → level →
+// major → student), a student's profile, one-to-one chats (opening one marks the peer's messages read; older
+// messages page back from the newest), sending text, image and file messages, marking a file downloaded, and the
+// contact/notice search with each user's search history.
 // A chat's id is its two user ids in order ("1001-2002"); a message between a student and a teacher carries the
 // student's class level, so a student's chats and unread counts are per level.
 package server;
