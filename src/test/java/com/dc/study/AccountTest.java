@@ -14,10 +14,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.dc.study.modle.UserInfo;
 import com.dc.study.service.UserService;
@@ -50,17 +48,8 @@ import java.io.File;
  */
 public class AccountTest extends AppTest {
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-
     private static void click(Activity a, int id) {
         tap(a.findViewById(id));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String toast() {
@@ -73,11 +62,6 @@ public class AccountTest extends AppTest {
         String msg = shadowOf(d).getMessage().toString();
         tap(d.getButton(positive ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE));
         return msg;
-    }
-
-    /** Hands the result a finished screen set back to the screen that started it. */
-    private static void result(Activity from, Activity to) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     /** Fills phone and captcha on a verify screen, asks for the SMS code and types it in. */
@@ -114,7 +98,7 @@ public class AccountTest extends AppTest {
         RecyclerView list = mine.getView().findViewById(R.id.recyclerview);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (key.equals(((TextView) row.findViewById(R.id.tvKey)).getText().toString())) {
+            if (key.equals(text(row, R.id.tvKey))) {
                 return row;
             }
         }
@@ -122,7 +106,7 @@ public class AccountTest extends AppTest {
     }
 
     private static String value(MineFragment mine, String key) {
-        return ((TextView) row(mine, key).findViewById(R.id.tvValue)).getText().toString();
+        return text(row(mine, key), R.id.tvValue);
     }
 
     @Test

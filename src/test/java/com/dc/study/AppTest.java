@@ -5,9 +5,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dc.study.callback.UserCallback;
 import com.dc.study.modle.UserInfo;
@@ -22,9 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -109,6 +119,70 @@ public abstract class AppTest {
     protected static void tap(View view) {
         view.performClick();
         idleNetwork();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it, then the replies it asks for. */
+    protected static void result(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idleNetwork();
+    }
+
+    /** Answers the system picker the screen started last with these files, as a picker returns them; the picker's Intent. */
+    protected static Intent pick(Activity a, File... files) {
+        Intent picker = shadowOf(a).getNextStartedActivity();
+        Intent data = new Intent().setData(Uri.fromFile(files[0]));
+        if (files.length > 1) {
+            data.setClipData(ClipData.newRawUri(null, Uri.fromFile(files[0])));
+            for (int i = 1; i < files.length; i++) {
+                data.getClipData().addItem(new ClipData.Item(Uri.fromFile(files[i])));
+            }
+        }
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, data);
+        return picker;
+    }
+
+    /** A finger pulls a SmartRefreshLayout down by 450 px (a refresh), then the replies. */
+    protected static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 80; y <= 500; y += 30) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 100, 500, 0));
+        idleNetwork();
+    }
+
+    /** The i-th row of a RecyclerView, which is laid out 720 x 3000 px for it. */
+    protected static View row(View list, int i) {
+        RecyclerView rv = (RecyclerView) list;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 3000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The text of the TextView with this id in each row of a RecyclerView. */
+    protected static List<String> texts(View list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
+            texts.add(text(row(list, i), id));
+        }
+        return texts;
+    }
+
+    /** The text a TextView under root shows. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text a TextView of the screen shows. */
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Types text into an EditText of the screen. */
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Idles the main looper until the app has no request in flight and every reply has been handled. */

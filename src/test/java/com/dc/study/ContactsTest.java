@@ -11,12 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -39,7 +36,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,7 +74,8 @@ public class ContactsTest extends AppTest {
         idleNetwork();
     }
 
-    private static View row(View list, int i) {
+    /** The i-th row of a RecyclerView once the list has it, laid out 720 x 4000 px (AppTest's row does not wait). */
+    private static View awaitRow(View list, int i) {
         RecyclerView rv = (RecyclerView) list;
         waitFor(() -> rv.getAdapter().getItemCount() > i);
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -87,18 +84,11 @@ public class ContactsTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static List<String> texts(View list, int id) {
+    /** The texts of a view in each row, "" where it is hidden (AppTest's texts reads hidden ones too). */
+    private static List<String> shownTexts(View list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
-            View v = row(list, i).findViewById(id);
+            View v = awaitRow(list, i).findViewById(id);
             texts.add(v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : "");
         }
         return texts;
@@ -110,32 +100,15 @@ public class ContactsTest extends AppTest {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             int type = rv.getAdapter().getItemViewType(i);
-            View row = row(rv, i);
+            View row = awaitRow(rv, i);
             rows.add((type < 3 ? "我:" : "他:") + (type % 3 == 0 ? text(row, R.id.tvText) : type % 3 == 1 ? "[图片]"
                     : text(row, R.id.tvFileTitle) + " " + text(row, R.id.tvSizeAndState)));
         }
         return rows;
     }
 
-    /** A real ~220dp pull down on a refresh layout. */
-    private static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 80; y <= 500; y += 30) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 100, 500, 0));
-        idleNetwork();
-    }
-
     private static Intent started(Activity a) {
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    /** Answers the picker the screen opened with a file the user picked. */
-    private static void pick(Activity a, File file) {
-        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     private static void search(Activity a, String text) {
@@ -163,21 +136,21 @@ public class ContactsTest extends AppTest {
         login("13800138001", "zx123456");
         View book = tab(1);
         View teachers = book.findViewById(R.id.rvTeacher);
-        assertEquals(asList("周建国", "吴丽华"), texts(teachers, R.id.tvTeacherName));
-        assertEquals(asList("下个月初开始报名，届时会发通知。", "张晓明同学，本周六上午9点有线上直播课，请准时参加。"), texts(teachers, R.id.tvMsg));
-        assertEquals(asList("1", "1"), texts(teachers, R.id.tvMsgCount));
+        assertEquals(asList("周建国", "吴丽华"), shownTexts(teachers, R.id.tvTeacherName));
+        assertEquals(asList("下个月初开始报名，届时会发通知。", "张晓明同学，本周六上午9点有线上直播课，请准时参加。"), shownTexts(teachers, R.id.tvMsg));
+        assertEquals(asList("1", "1"), shownTexts(teachers, R.id.tvMsgCount));
         assertEquals("关于提交2025年上半年学习总结的通知", text(book, R.id.tvNotice));
         View groups = book.findViewById(R.id.rvTeacherOrStudent);
-        assertEquals("班级", text(row(groups, 0), R.id.tvTitle));
-        assertEquals("2人", text(row(groups, 0), R.id.tvPeopleCount));
-        tap(row(groups, 0).findViewById(R.id.clContent));
-        assertEquals(asList("张晓明", "刘洋"), texts(row(groups, 0).findViewById(R.id.rvTeacherOrStudentItem), R.id.tvName));
+        assertEquals("班级", text(awaitRow(groups, 0), R.id.tvTitle));
+        assertEquals("2人", text(awaitRow(groups, 0), R.id.tvPeopleCount));
+        tap(awaitRow(groups, 0).findViewById(R.id.clContent));
+        assertEquals(asList("张晓明", "刘洋"), shownTexts(awaitRow(groups, 0).findViewById(R.id.rvTeacherOrStudentItem), R.id.tvName));
         // classmates are listed, not chatted with; the unread badge of the class level is on the tab
-        tap(row(row(groups, 0).findViewById(R.id.rvTeacherOrStudentItem), 1));
+        tap(awaitRow(awaitRow(groups, 0).findViewById(R.id.rvTeacherOrStudentItem), 1));
         assertNull(started(main.get()));
         assertEquals(View.GONE, book.findViewById(R.id.rvGrade).getVisibility());
         assertEquals("2", badge());
-        tap(row(teachers, 1));
+        tap(awaitRow(teachers, 1));
         Intent chat = started(main.get());
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2002", chat.getStringExtra("toUserId"));
@@ -188,36 +161,36 @@ public class ContactsTest extends AppTest {
         book = tab(2);
         assertEquals("孙志远", text(book, R.id.tvXiaoZhang));
         groups = book.findViewById(R.id.rvTeacherOrStudent);
-        assertEquals(asList("教务老师"), texts(groups, R.id.tvTitle));
-        assertEquals(asList("2024级", "2023级"), texts(book.findViewById(R.id.rvGrade), R.id.tvTitle));
+        assertEquals(asList("教务老师"), shownTexts(groups, R.id.tvTitle));
+        assertEquals(asList("2024级", "2023级"), shownTexts(book.findViewById(R.id.rvGrade), R.id.tvTitle));
         tap(book.findViewById(R.id.clXiaoZhang));
         assertEquals("3001", started(main.get()).getStringExtra("toUserId"));
-        tap(row(groups, 0).findViewById(R.id.clContent));
-        tap(row(row(groups, 0).findViewById(R.id.rvTeacherOrStudentItem), 0));
+        tap(awaitRow(groups, 0).findViewById(R.id.clContent));
+        tap(awaitRow(awaitRow(groups, 0).findViewById(R.id.rvTeacherOrStudentItem), 0));
         assertEquals("2002", started(main.get()).getStringExtra("toUserId"));
 
         // the principal also sees the enrolment teachers
         login("13900139003", "szy12345");
         groups = tab(2).findViewById(R.id.rvTeacherOrStudent);
-        assertEquals(asList("教务老师", "招生老师"), texts(groups, R.id.tvTitle));
-        assertEquals(asList("1人", "1人"), texts(groups, R.id.tvPeopleCount));
+        assertEquals(asList("教务老师", "招生老师"), shownTexts(groups, R.id.tvTitle));
+        assertEquals(asList("1人", "1人"), shownTexts(groups, R.id.tvPeopleCount));
     }
 
     @Test
     public void teacherDrillsDownToAStudentAndCallsOrChats() {
         login("13900139002", "wlh12345");
-        tap(row(tab(2).findViewById(R.id.rvGrade), 0));
+        tap(awaitRow(tab(2).findViewById(R.id.rvGrade), 0));
         Activity level = follow(main.get());
         assertEquals("2024级", text(level, R.id.tvToolBarTitle));
         for (String name : new String[]{"广东开放大学", "专升本", "计算机科学与技术"}) {
             View list = level.findViewById(R.id.rvLevelKeBie);
-            assertEquals(asList(name), texts(list, R.id.tvTitle));
-            tap(row(list, 0));
+            assertEquals(asList(name), shownTexts(list, R.id.tvTitle));
+            tap(awaitRow(list, 0));
             level = follow(level);
         }
         View students = level.findViewById(R.id.rvLevelKeBie);
-        assertEquals(asList("张晓明", "刘洋"), texts(students, R.id.tvTitle));
-        tap(row(students, 0));
+        assertEquals(asList("张晓明", "刘洋"), shownTexts(students, R.id.tvTitle));
+        tap(awaitRow(students, 0));
         Activity info = follow(level);
         assertEquals("张晓明", text(info, R.id.tvName));
         assertEquals("专升本", text(info, R.id.tvLevel));
@@ -245,12 +218,12 @@ public class ContactsTest extends AppTest {
         Activity school = open(SchoolActivity.class, start);
         for (String name : new String[]{"广东开放大学", "计算机科学与技术"}) {
             View list = school.findViewById(R.id.rvSchoolAbout);
-            assertEquals(asList(name), texts(list, R.id.tvName));
-            tap(row(list, 0));
+            assertEquals(asList(name), shownTexts(list, R.id.tvName));
+            tap(awaitRow(list, 0));
             school = follow(school);
         }
-        assertEquals(asList("张晓明", "刘洋"), texts(school.findViewById(R.id.rvSchoolAbout), R.id.tvName));
-        tap(row(school.findViewById(R.id.rvSchoolAbout), 1));
+        assertEquals(asList("张晓明", "刘洋"), shownTexts(school.findViewById(R.id.rvSchoolAbout), R.id.tvName));
+        tap(awaitRow(school.findViewById(R.id.rvSchoolAbout), 1));
         Activity info2 = follow(school);
         assertEquals("刘洋", text(info2, R.id.tvName));
     }
@@ -258,7 +231,7 @@ public class ContactsTest extends AppTest {
     @Test
     public void chatSendsTextImageAndFileAndThePeerDownloadsTheFile() throws Exception {
         login("13800138001", "zx123456");
-        tap(row(tab(1).findViewById(R.id.rvTeacher), 1));
+        tap(awaitRow(tab(1).findViewById(R.id.rvTeacher), 1));
         Activity chat = follow(main.get());
         assertEquals("吴丽华", ((Toolbar) chat.findViewById(R.id.toolbar)).getTitle());
         ((EditText) chat.findViewById(R.id.etInput)).setText("吴老师好，收到");
@@ -285,7 +258,7 @@ public class ContactsTest extends AppTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), server.file(image.substring(image.lastIndexOf('/') + 1)));
         assertEquals(server.fileUrl("Report.txt"), msg("9010").get("content").getAsString());
         assertArrayEquals(bytes, server.file("Report.txt"));
-        tap(row(chat.findViewById(R.id.recyclerview), 2).findViewById(R.id.tvImg));
+        tap(awaitRow(chat.findViewById(R.id.recyclerview), 2).findViewById(R.id.tvImg));
         Intent big = started(chat);
         assertEquals("com.dc.study.ui.activity.bigimg.BigImgViewPagerActivity", big.getComponent().getClassName());
         assertEquals(asList(image), big.getStringArrayListExtra("urls"));
@@ -297,16 +270,16 @@ public class ContactsTest extends AppTest {
         // the teacher sees the three in her recent conversations and in the chat, and downloads the file
         login("13900139002", "wlh12345");
         View msgs = tab(1).findViewById(R.id.recyclerview);
-        assertEquals("[文件]", text(row(msgs, 0), R.id.tvContent));
-        assertEquals("3", text(row(msgs, 0), R.id.tvCount));
-        tap(row(msgs, 0));
+        assertEquals("[文件]", text(awaitRow(msgs, 0), R.id.tvContent));
+        assertEquals("3", text(awaitRow(msgs, 0), R.id.tvCount));
+        tap(awaitRow(msgs, 0));
         Activity peer = follow(main.get());
         assertEquals(asList("我:张晓明同学，本周六上午9点有线上直播课，请准时参加。", "他:吴老师好，收到", "他:[图片]", "他:Report.txt 50KB/未下载"), chat(peer));
-        tap(row(peer.findViewById(R.id.recyclerview), 3).findViewById(R.id.clFile));
+        tap(awaitRow(peer.findViewById(R.id.recyclerview), 3).findViewById(R.id.clFile));
         waitFor(() -> msg("9010").has("fileStatus"));
         idleNetwork();
         assertEquals("他:Report.txt 50KB/已下载", chat(peer).get(3));
-        ProgressBar progress = row(peer.findViewById(R.id.recyclerview), 3).findViewById(R.id.progressBar);
+        ProgressBar progress = awaitRow(peer.findViewById(R.id.recyclerview), 3).findViewById(R.id.progressBar);
         assertEquals(50, progress.getProgress());
         File saved = new File(peer.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Report.txt");
         assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
@@ -316,13 +289,13 @@ public class ContactsTest extends AppTest {
     public void recentConversationsClearTheirCountWhenOpened() {
         login("13900139002", "wlh12345");
         View msgs = tab(1).findViewById(R.id.recyclerview);
-        assertEquals(asList("张晓明", "孙志远", "刘洋"), texts(msgs, R.id.tvName));
-        assertEquals(asList("", "1", "1"), texts(msgs, R.id.tvCount));
-        tap(row(msgs, 1));
+        assertEquals(asList("张晓明", "孙志远", "刘洋"), shownTexts(msgs, R.id.tvName));
+        assertEquals(asList("", "1", "1"), shownTexts(msgs, R.id.tvCount));
+        tap(awaitRow(msgs, 1));
         Activity chat = follow(main.get());
         assertEquals(asList("他:请汇总本学期期末考试安排。"), chat(chat));
         back();
-        assertEquals(asList("", "", "1"), texts(msgs, R.id.tvCount));
+        assertEquals(asList("", "", "1"), shownTexts(msgs, R.id.tvCount));
         assertTrue(msg("9005").get("read").getAsBoolean());
         tap(msgs.getRootView().findViewById(R.id.llSearch));
         Intent search = started(main.get());
@@ -336,7 +309,7 @@ public class ContactsTest extends AppTest {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             int type = rv.getAdapter().getItemViewType(i);
-            View row = row(rv, i);
+            View row = awaitRow(rv, i);
             rows.add(type == 0 ? "[" + text(row, R.id.tvTitle) + "]" : type == 1 ? text(row, R.id.tvTitle)
                     : type == 2 ? text(row, R.id.tvName) : "更多");
         }
@@ -365,9 +338,9 @@ public class ContactsTest extends AppTest {
         search(search, "王");
         View list = search.findViewById(R.id.recyclerview);
         assertEquals(asList("[联系人]", "王强", "王同学1", "王同学2", "王同学3", "王同学4", "更多"), results(list));
-        tap(row(list, 1));
+        tap(awaitRow(list, 1));
         assertEquals("1003", started(search).getStringExtra("toUserId"));
-        tap(row(list, 6));
+        tap(awaitRow(list, 6));
         Activity more = follow(search);
         pull(more.findViewById(R.id.smartRefreshLayout));
         assertEquals(asList("[联系人]", "王强", "王同学1", "王同学2", "王同学3", "王同学4", "王同学5", "王同学6"),
@@ -375,7 +348,7 @@ public class ContactsTest extends AppTest {
 
         search(search, "通知");
         assertEquals(asList("[公告]", "关于做好2025年成人高考招生宣传工作的通知", "更多"), results(list));
-        tap(row(list, 1));
+        tap(awaitRow(list, 1));
         assertEquals("7002-2002", ((Notice) started(search).getSerializableExtra("notice")).getId());
         // the history: newest first, once each, per user; deleting clears this user's alone
         search(search, "王");
@@ -395,7 +368,7 @@ public class ContactsTest extends AppTest {
         pull(users.findViewById(R.id.smartRefreshLayout));
         View list = users.findViewById(R.id.recyclerview);
         assertEquals(asList("[联系人]", "吴丽华"), results(list));
-        tap(row(list, 1));
+        tap(awaitRow(list, 1));
         assertEquals("2002", started(users).getStringExtra("toUserId"));
         tap(users.findViewById(R.id.ivDel));
         assertEquals(asList(), chips(users));
@@ -415,7 +388,7 @@ public class ContactsTest extends AppTest {
                     + "\"read\": true, \"level\": %d}", 9100 + i, mine ? "1001" : "2002", mine ? "2002" : "1001", i, i, i > 45 ? 0 : 1)));
         }
         login("13800138001", "zx123456");
-        tap(row(tab(1).findViewById(R.id.rvTeacher), 1));
+        tap(awaitRow(tab(1).findViewById(R.id.rvTeacher), 1));
         Activity chat = follow(main.get());
         List<String> rows = chat(chat);
         assertEquals(20, rows.size());
@@ -442,18 +415,18 @@ public class ContactsTest extends AppTest {
         login("13800138001", "zx123456");
         View teachers = tab(1).findViewById(R.id.rvTeacher);
         assertEquals("2", badge());
-        tap(row(teachers, 0));
+        tap(awaitRow(teachers, 0));
         Activity chat = follow(main.get());
         assertEquals(asList("我:周老师好，请问学位英语什么时候报名？", "他:下个月初开始报名，届时会发通知。"), chat(chat));
         back();
         assertEquals("1", badge());
-        assertEquals(asList("", "1"), texts(teachers, R.id.tvMsgCount));
+        assertEquals(asList("", "1"), shownTexts(teachers, R.id.tvMsgCount));
         assertTrue(msg("9003").get("read").getAsBoolean());
         assertFalse(msg("9004").get("read").getAsBoolean());
 
         // the teacher answers from his recent conversations: it counts in the student's current class level
         login("13900139001", "zjg12345");
-        tap(row(tab(1).findViewById(R.id.recyclerview), 0));
+        tap(awaitRow(tab(1).findViewById(R.id.recyclerview), 0));
         chat = follow(main.get());
         ((EditText) chat.findViewById(R.id.etInput)).setText("报名时间已发通知");
         tap(chat.findViewById(R.id.tvSend));
@@ -461,7 +434,7 @@ public class ContactsTest extends AppTest {
         login("13800138001", "zx123456");
         teachers = tab(1).findViewById(R.id.rvTeacher);
         assertEquals("2", badge());
-        assertEquals(asList("1", "1"), texts(teachers, R.id.tvMsgCount));
-        assertEquals("报名时间已发通知", text(row(teachers, 0), R.id.tvMsg));
+        assertEquals(asList("1", "1"), shownTexts(teachers, R.id.tvMsgCount));
+        assertEquals("报名时间已发通知", text(awaitRow(teachers, 0), R.id.tvMsg));
     }
 }

@@ -12,16 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.dc.study.ui.activity.CourseDetailActivity;
 import com.dc.study.ui.activity.MainActivity;
@@ -62,43 +59,12 @@ public class CoursesTest extends AppTest {
     private View courseTab() {
         login("13800138001", "zx123456");
         View tab = tab(2);
-        View layout = tab.findViewById(R.id.smartRefreshLayout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 80; y <= 500; y += 30) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 100, 500, 0));
-        idleNetwork();
+        pull(tab.findViewById(R.id.smartRefreshLayout));
         return tab;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static String html(View web) {
         return shadowOf((WebView) web).getLastLoadDataWithBaseURL().data;
-    }
-
-    private static View row(View list, int i) {
-        RecyclerView rv = (RecyclerView) list;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 3000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static List<String> texts(View list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
-            texts.add(text(row(list, i), id));
-        }
-        return texts;
     }
 
     private static List<CharSequence> tabs(Activity a) {

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -65,7 +64,7 @@ public class EnrollTest extends AppTest {
         tap(login.findViewById(R.id.tvRegister));
         ScanActivity scan = follow(login);
         tap(scan.findViewById(R.id.tvPhoto));
-        answer(scan, qr("2001"));
+        pick(scan, qr("2001"));
         SignUpActivity signUp = next(scan);
         assertEquals("周建国", text(signUp, R.id.tvTeacher));
         accountStep(signUp, "13700137000", "abc12345");
@@ -328,10 +327,6 @@ public class EnrollTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static String text(AlertDialog d, int id) {
         TextView v = d == null ? null : d.findViewById(id);
         return v == null ? null : v.getText().toString();
@@ -347,15 +342,6 @@ public class EnrollTest extends AppTest {
     static void loaded() {
         Dialog d = ShadowDialog.getLatestDialog();
         waitFor(() -> !(d instanceof LoadingDialog) || !d.isShowing());
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Answers the picker the activity started last with this file. */
-    static void answer(Activity a, File file) {
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     /** Taps the row with this text in the list dialog showing last. */
@@ -388,7 +374,7 @@ public class EnrollTest extends AppTest {
     /** Step 2: an ID photo from the picker, uploaded and read. */
     static void idStep(SignUpActivity signUp) throws Exception {
         tap(signUp.findViewById(R.id.ivIdPic));
-        answer(signUp, photo());
+        pick(signUp, photo());
         waitFor(() -> !text(signUp, R.id.tvName).equals("--"));
     }
 

@@ -11,19 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcel;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dc.study.modle.Mine;
@@ -65,56 +60,15 @@ public class NoticesTest extends AppTest {
 
     /** A ~200dp pull on the screen's SmartRefreshLayout (these screens load only then). */
     private static void pull(Activity a) {
-        View layout = a.findViewById(R.id.smartRefreshLayout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 80; y <= 500; y += 30) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 100, 500, 0));
-        idleNetwork();
-    }
-
-    private static View row(View list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 3000);
-        return ((RecyclerView) list).findViewHolderForAdapterPosition(i).itemView;
+        pull(a.findViewById(R.id.smartRefreshLayout));
     }
 
     private static List<String> texts(Activity a, int listId, int id) {
-        View list = a.findViewById(listId);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
-            texts.add(text(row(list, i), id));
-        }
-        return texts;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
+        return texts(a.findViewById(listId), id);
     }
 
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** Answers the system picker the screen opened last with the given files, as a picker returns them. */
-    private static void pick(Activity a, File... files) {
-        Intent picker = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        Intent data = new Intent().setData(Uri.fromFile(files[0]));
-        if (files.length > 1) {
-            data.setClipData(ClipData.newRawUri(null, Uri.fromFile(files[0])));
-            for (int i = 1; i < files.length; i++) {
-                data.getClipData().addItem(new ClipData.Item(Uri.fromFile(files[i])));
-            }
-        }
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, data);
     }
 
     private static File file(String name, byte[] bytes) throws Exception {
@@ -166,10 +120,6 @@ public class NoticesTest extends AppTest {
             ticks.add(shadowOf(check.getDrawable()).getCreatedFromResId() == R.drawable.duoxuan);
         }
         return ticks;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** The titles a user sees in NoticeActivity after a pull. */
@@ -235,7 +185,8 @@ public class NoticesTest extends AppTest {
         // the hand-in: a file the student picks is uploaded and stored as the notice's profile
         assertTrue(shown(detail, R.id.tvAddSendData));
         tap(detail.findViewById(R.id.tvAddSendData));
-        pick(detail, file("Summary.docx", "summary of term 1".getBytes(StandardCharsets.ISO_8859_1)));
+        assertEquals(Intent.ACTION_GET_CONTENT,
+                pick(detail, file("Summary.docx", "summary of term 1".getBytes(StandardCharsets.ISO_8859_1))).getAction());
         shows("附件.docx", () -> text(detail, R.id.tvSendDataInfo));
         assertEquals("summary of term 1", stored(receiver("7004", "1001").get("profile").getAsString()));
         assertFalse(shown(detail, R.id.tvAddSendData));
@@ -285,10 +236,11 @@ public class NoticesTest extends AppTest {
         type(add, R.id.etTitle, "关于端午节放假的通知");
         type(add, R.id.etContent, "端午节放假三天，请同学们合理安排学习。");
         tap(row(add.findViewById(R.id.rvImg), 0));
-        pick(add, file("a.png", server.file("banner1.png")), file("b.png", server.file("banner2.png")));
+        assertEquals(Intent.ACTION_GET_CONTENT,
+                pick(add, file("a.png", server.file("banner1.png")), file("b.png", server.file("banner2.png"))).getAction());
         waitFor(() -> text(add, R.id.tvCount).equals("2/9"));
         tap(add.findViewById(R.id.tvAddSendData));
-        pick(add, file("plan.pdf", server.file("notice_7004.pdf")));
+        assertEquals(Intent.ACTION_GET_CONTENT, pick(add, file("plan.pdf", server.file("notice_7004.pdf"))).getAction());
         waitFor(() -> text(add, R.id.tvSendDataInfo).equals("附件.pdf"));
         tap(add.findViewById(R.id.tvCommit));
         shows("发布成功", ShadowToast::getTextOfLatestToast);
@@ -402,7 +354,7 @@ public class NoticesTest extends AppTest {
         Intent start = new Intent().putExtra("students", new ArrayList<>()).putExtra("noticeRequest", new NoticeRequest());
         Activity add = open(AddNoticeActivity.class, start);
         tap(row(add.findViewById(R.id.rvImg), 0));
-        pick(add, file("photo.png", server.file("banner3.png")));
+        assertEquals(Intent.ACTION_GET_CONTENT, pick(add, file("photo.png", server.file("banner3.png"))).getAction());
         waitFor(() -> text(add, R.id.tvCount).equals("1/9"));
         tap(row(add.findViewById(R.id.rvImg), 0));
 

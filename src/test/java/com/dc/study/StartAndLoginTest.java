@@ -303,8 +303,8 @@ public class StartAndLoginTest extends AppTest {
     }
 
     private static void type(LoginActivity login, String phone, String pwd) {
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        ((EditText) login.findViewById(R.id.etPwd)).setText(pwd);
+        type(login, R.id.etPhone, phone);
+        type(login, R.id.etPwd, pwd);
     }
 
     private static void back(MainActivity main) {
