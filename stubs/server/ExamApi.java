@@ -56,14 +56,7 @@ class ExamApi {
                     found.add(row);
                 }
             }
-            int size = Math.max(1, r.i("pageSize", 20));
-            int from = Math.min(found.size(), (Math.max(1, r.i("pageNumber", 1)) - 1) * size);
-            JsonArray records = new JsonArray();
-            found.subList(from, Math.min(found.size(), from + size)).forEach(records::add);
-            r.total = found.size();
-            JsonObject page = new JsonObject();
-            page.add("records", records);
-            return page;
+            return NoticeApi.page(r, found);
         });
         s.route("subject/list", false, r -> {
             JsonArray list = new JsonArray();

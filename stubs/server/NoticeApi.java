@@ -205,6 +205,7 @@ class NoticeApi {
         return v;
     }
 
+    /** One page of rows as the app reads it (HttpListResult: records), by pageNumber and pageSize; total = all rows. */
     static JsonObject page(StubServer.Req r, List<JsonObject> rows) {
         int size = r.i("pageSize", 20);
         int from = (r.i("pageNumber", 1) - 1) * size;
