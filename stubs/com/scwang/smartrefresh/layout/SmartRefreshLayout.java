@@ -4,6 +4,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -78,13 +80,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** Starts a refresh at once (even if one is running): calls the refresh listener. False without a listener. */
+    /**
+     * Starts a refresh (even if one is running) once the main thread is free, as the header's animation would:
+     * then calls the refresh listener. False without a listener.
+     */
     @Override
     public boolean autoRefresh() {
         if (mRefreshListener == null) {
             return false;
         }
-        startRefresh();
+        new Handler(Looper.getMainLooper()).post(this::startRefresh);
         return true;
     }
 

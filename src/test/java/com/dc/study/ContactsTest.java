@@ -342,7 +342,6 @@ public class ContactsTest extends AppTest {
         assertEquals("1003", started(search).getStringExtra("toUserId"));
         tap(awaitRow(list, 6));
         Activity more = follow(search);
-        pull(more.findViewById(R.id.smartRefreshLayout));
         assertEquals(asList("[联系人]", "王强", "王同学1", "王同学2", "王同学3", "王同学4", "王同学5", "王同学6"),
                 results(more.findViewById(R.id.recyclerview)));
 
@@ -365,7 +364,6 @@ public class ContactsTest extends AppTest {
         login("13800138001", "zx123456");
         Activity users = open(SearchChatUserActivity.class, new Intent().putExtra("searchStr", "吴"));
         assertEquals(asList("期末考试", "周建国"), chips(users));
-        pull(users.findViewById(R.id.smartRefreshLayout));
         View list = users.findViewById(R.id.recyclerview);
         assertEquals(asList("[联系人]", "吴丽华"), results(list));
         tap(awaitRow(list, 1));
@@ -376,6 +374,7 @@ public class ContactsTest extends AppTest {
         Activity notices = open(SearchNoticeActivity.class, new Intent().putExtra("searchStr", "期末"));
         assertEquals("期末", ((EditText) notices.findViewById(R.id.etSearch)).getText().toString());
         assertEquals(View.VISIBLE, notices.findViewById(R.id.clSearchData).getVisibility());
+        assertEquals(asList("[公告]", "关于2025年上半年期末考试安排的通知"), results(notices.findViewById(R.id.recyclerview)));
         assertEquals(asList(), chips(notices));
     }
 

@@ -55,12 +55,10 @@ public class CoursesTest extends AppTest {
         return main.getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag()).getView();
     }
 
-    /** The student's Course tab after a pull (it loads only then). */
+    /** The student's Course tab as it opens. */
     private View courseTab() {
         login("13800138001", "zx123456");
-        View tab = tab(2);
-        pull(tab.findViewById(R.id.smartRefreshLayout));
-        return tab;
+        return tab(2);
     }
 
     private static String html(View web) {

@@ -135,8 +135,6 @@ public class EnrolmentAuditTest extends AppTest {
         tap(home.findViewById(R.id.ivAdultTestInto));
         SignUpAuditActivity audit = follow(main);
         RecyclerView list = audit.findViewById(R.id.rvSignUpList);
-        assertEquals(0, list.getAdapter().getItemCount());
-        pull(audit.findViewById(R.id.smartRefreshLayout));
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("陈静 高起专 待审核", text(row(list, 0), R.id.tvName) + " " + text(row(list, 0), R.id.tvLevel)
                 + " " + text(row(list, 0), R.id.tvStatus));

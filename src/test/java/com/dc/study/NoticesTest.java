@@ -25,7 +25,6 @@ import com.dc.study.modle.Mine;
 import com.dc.study.modle.NoticeRequest;
 import com.dc.study.ui.activity.AddNoticeActivity;
 import com.dc.study.ui.activity.MainActivity;
-import com.dc.study.ui.activity.NewAddNoticeChooseSingleActivity;
 import com.dc.study.ui.activity.NoticeActivity;
 import com.dc.study.ui.activity.NoticeCommitResultActivity;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -56,11 +55,6 @@ public class NoticesTest extends AppTest {
         TabHost tabHost = main.findViewById(R.id.myTabHost);
         tap(tabHost.getTabWidget().getChildTabViewAt(index));
         return main.getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag()).getView();
-    }
-
-    /** A ~200dp pull on the screen's SmartRefreshLayout (these screens load only then). */
-    private static void pull(Activity a) {
-        pull(a.findViewById(R.id.smartRefreshLayout));
     }
 
     private static List<String> texts(Activity a, int listId, int id) {
@@ -122,13 +116,12 @@ public class NoticesTest extends AppTest {
         return ticks;
     }
 
-    /** The titles a user sees in NoticeActivity after a pull. */
-    private static List<String> noticesOf(String phone, String password) {
+    /** NoticeActivity as a user opens it, once its notices came. */
+    private static Activity noticesOf(String phone, String password) {
         login(phone, password);
         Activity list = open(NoticeActivity.class, new Intent());
-        pull(list);
         waitFor(() -> list.<RecyclerView>findViewById(R.id.recyclerview).getAdapter().getItemCount() > 0);
-        return texts(list, R.id.recyclerview, R.id.tvTitle);
+        return list;
     }
 
     /** A teacher's NoticeActivity menu item 发布公告 (shown to non-students only), tapped: the 年级 page. */
@@ -163,13 +156,11 @@ public class NoticesTest extends AppTest {
         tap(noticeTab.findViewById(R.id.tvNotice));
         Activity list = go(main);
         assertFalse(((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.addNotice).isVisible());
-        pull(list);
         shows(asList("关于提交2025年上半年学习总结的通知", "关于2025年上半年期末考试安排的通知", "2025年成人高考报名须知"), () -> texts(list, R.id.recyclerview, R.id.tvTitle));
         assertEquals(asList("未读", "未读", "已读"), texts(list, R.id.recyclerview, R.id.tvState));
 
         tap(row(list.findViewById(R.id.recyclerview), 0));
         Activity detail = go(list);
-        pull(detail);
         shows("关于提交2025年上半年学习总结的通知", () -> text(detail, R.id.tvNewsName));
         assertEquals("吴丽华    2025-05-10 15:00:00", text(detail, R.id.tvTime));
         assertEquals("未读", text(detail, R.id.tvState));
@@ -202,7 +193,6 @@ public class NoticesTest extends AppTest {
 
         // opened again, the detail shows the hand-in and the read mark
         Activity again = open(detail.getClass(), detail.getIntent());
-        pull(again);
         shows("附件.docx", () -> text(again, R.id.tvSendDataInfo));
         assertFalse(shown(again, R.id.tvAddSendData));
         assertEquals("已读", text(again, R.id.tvState));
@@ -212,8 +202,8 @@ public class NoticesTest extends AppTest {
     public void publishToChosenStudents() throws Exception {
         login("13900139002", "wlh12345");
         MainActivity main = open(MainActivity.class, new Intent());
-        tap(tab(main, 2).findViewById(R.id.tvNotice));
-        Activity grades = publishMenu(go(main));
+        tap(tab(main, 2).findViewById(R.id.ivAdd));
+        Activity grades = go(main);
         assertEquals("年级", text(grades, R.id.tvTitle));
         shows(asList("2024级", "2023级"), () -> texts(grades, R.id.recyclerview, R.id.tvName));
         Activity schools = choose(grades, "2024级");
@@ -255,16 +245,20 @@ public class NoticesTest extends AppTest {
         assertEquals(new HashSet<>(asList(stored("banner1.png"), stored("banner2.png"))), imgs);
         assertEquals(stored("notice_7004.pdf"), stored(stored.get("attachment").getAsString()));
 
-        // the chosen student sees it; students not chosen do not
-        assertEquals("关于端午节放假的通知", noticesOf("13800138001", "zx123456").get(0));
-        assertFalse(noticesOf("13800138006", "ly123456").contains("关于端午节放假的通知"));
+        // students not chosen do not see it; the chosen student reads it
+        assertFalse(texts(noticesOf("13800138006", "ly123456"), R.id.recyclerview, R.id.tvTitle).contains("关于端午节放假的通知"));
+        Activity list = noticesOf("13800138001", "zx123456");
+        assertEquals("关于端午节放假的通知", texts(list, R.id.recyclerview, R.id.tvTitle).get(0));
+        tap(row(list.findViewById(R.id.recyclerview), 0));
+        Activity detail = go(list);
+        shows("端午节放假三天，请同学们合理安排学习。", () -> text(detail, R.id.tvContent));
+        assertEquals("关于端午节放假的通知", text(detail, R.id.tvNewsName));
     }
 
     @Test
     public void selectAllCascadesToTheStudents() {
         login("13900139002", "wlh12345");
-        Intent start = new Intent().putExtra("pageType", 0);
-        Activity schools = choose(open(NewAddNoticeChooseSingleActivity.class, start), "2024级");
+        Activity schools = choose(publishMenu(open(NoticeActivity.class, new Intent())), "2024级");
         tap(schools.findViewById(R.id.ivCheck));
         assertEquals(asList(true), ticks(schools));
         tap(schools.findViewById(R.id.tvNext));
@@ -293,35 +287,6 @@ public class NoticesTest extends AppTest {
     }
 
     @Test
-    public void olderPickerChainAsFarAsItGoes() {
-        login("13900139001", "zjg12345");
-        MainActivity main = open(MainActivity.class, new Intent());
-        tap(tab(main, 2).findViewById(R.id.ivAdd));
-        Activity grades = go(main);
-        shows(asList("2024级", "2023级"), () -> texts(grades, R.id.recyclerview, R.id.tvName));
-        Activity levels = choose(grades, "2024级");
-        assertEquals(asList("高起专", "专升本", "高起本"), texts(levels, R.id.recyclerview, R.id.tvName));
-        Activity categories = choose(levels, "专升本");
-        assertEquals(asList("理工类", "经济管理类"), texts(categories, R.id.recyclerview, R.id.tvName));
-        assertEquals(0, ((RecyclerView) choose(categories, "经济管理类").findViewById(R.id.recyclerview)).getAdapter().getItemCount());
-        Activity schools = choose(categories, "理工类");
-        assertEquals(asList("广东开放大学"), texts(schools, R.id.recyclerview, R.id.tvName));
-        tap(schools.findViewById(R.id.tvNext));
-        assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
-        tap(schools.findViewById(R.id.cbAll));
-        Activity majors = choose(schools, "广东开放大学");
-        assertEquals(asList(true), ticks(majors));
-        Activity students = choose(majors, "计算机科学与技术");
-        assertEquals(asList("张晓明", "刘洋"), texts(students, R.id.recyclerview, R.id.tvName));
-        // its last step builds the receivers and opens nothing
-        while (shadowOf(students).getNextStartedActivity() != null) {
-            // screens started before
-        }
-        tap(students.findViewById(R.id.tvNext));
-        assertNull(shadowOf(students).getNextStartedActivity());
-    }
-
-    @Test
     public void noticesIPublishedWithWhoRead() {
         login("13900139002", "wlh12345");
         MainActivity main = open(MainActivity.class, new Intent());
@@ -333,12 +298,10 @@ public class NoticesTest extends AppTest {
         }
         tap(row(mine, i));
         Activity list = go(main);
-        pull(list);
         shows(asList("关于提交2025年上半年学习总结的通知", "关于2025年上半年期末考试安排的通知"), () -> texts(list, R.id.recyclerview, R.id.tvTitle));
         assertFalse(row(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.tvState).getVisibility() == View.VISIBLE);
         tap(row(list.findViewById(R.id.recyclerview), 1));
         Activity detail = go(list);
-        pull(detail);
         shows("关于2025年上半年期末考试安排的通知", () -> text(detail, R.id.tvNewsName));
         assertEquals(asList("张晓明", "刘洋"), texts(detail, R.id.rvReceivePeople, R.id.tvName));
         assertEquals(asList("未读", "已读"), texts(detail, R.id.rvReceivePeople, R.id.tvState));

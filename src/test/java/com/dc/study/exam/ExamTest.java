@@ -92,9 +92,7 @@ public class ExamTest extends AppTest {
             }
         }
         tap(((TabHost) main.findViewById(R.id.myTabHost)).getTabWidget().getChildTabViewAt(2));
-        View course = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.course)).getView();
-        pull(course.findViewById(R.id.smartRefreshLayout));
-        return course;
+        return main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.course)).getView();
     }
 
     /** The screen a button of the Course tab opens. */

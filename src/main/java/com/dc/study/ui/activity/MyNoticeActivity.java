@@ -66,6 +66,7 @@ public class MyNoticeActivity extends BaseListActivity<Notice> implements Notice
             // download, hand-in and mark-read controls.
             MyNoticeDetailsActivity.startMyNoticeDetailsActivity(this,notice,MyNoticeDetailsActivity.my_push_notice);
         });
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override

@@ -165,6 +165,7 @@ public class MyNoticeDetailsActivity extends BaseRefreshActivity implements Noti
 
         // The download click depends on this instance.
         permissionsUtils = new PermissionsUtils(this);
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override

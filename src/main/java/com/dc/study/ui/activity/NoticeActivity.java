@@ -94,6 +94,7 @@ public class NoticeActivity extends BaseListActivity<Notice> implements NoticeCa
             }
             return false;
         });
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override

@@ -158,12 +158,12 @@ public class SearchAllMoreActivity extends BaseFullListActivity<Notice> implemen
             return false;
         });
 
-        // This only fills the box and shows the results panel; setText sends no query, getData
-        // does.
+        // setText sends no query, so the refresh layout starts getData for the launch keyword.
         if(!TextUtils.isEmpty(searchStr)){
             etSearch.setText(searchStr);
             clSearchHistory.setVisibility(View.GONE);
             clSearchData.setVisibility(View.VISIBLE);
+            smartRefreshLayout.autoRefresh();
         }
     }
 

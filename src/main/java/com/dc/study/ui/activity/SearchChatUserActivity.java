@@ -104,6 +104,7 @@ public class SearchChatUserActivity extends BaseFullListActivity<ChatUser> imple
             isFirst =false;
             clSearchHistory.setVisibility(View.GONE);
             clSearchData.setVisibility(View.VISIBLE);
+            smartRefreshLayout.autoRefresh();
         }
         setLayoutManager(RecyclerViewType.LINEARLAYOUT_VERTICAL);
 

@@ -107,6 +107,7 @@ public class SearchNoticeActivity extends BaseFullListActivity<Notice> implement
 			isFirst = false;
 			clSearchHistory.setVisibility(View.GONE);
 			clSearchData.setVisibility(View.VISIBLE);
+			smartRefreshLayout.autoRefresh();
 		}
 		this.setLayoutManager(RecyclerViewType.LINEARLAYOUT_VERTICAL);
 		searchNoticeAdapter = new SearchNoticeAdapter(new ArrayList<>());

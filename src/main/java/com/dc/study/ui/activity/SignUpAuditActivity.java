@@ -75,6 +75,7 @@ public class SignUpAuditActivity extends BaseUiActivity implements HomeCallback.
         // In this class the list is fetched only through this listener, including refreshes
         // started by autoRefresh().
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> homeService.getSignUpList(userInfo.getId()));
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override

@@ -100,6 +100,7 @@ public class CourseFragment extends BaseRefreshFragment implements CourseCallbac
             CourseMainCourse courseMainCourse = (CourseMainCourse) adapter.getData().get(position);
             CourseDetailActivity.startCourseDetailActivity(getActivity(), 17219, courseMainCourse.getId());
         });
+        smartRefreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.ivImg, R.id.tvCuoTi, R.id.tvZhenTi, R.id.tvMoNi, R.id.tvLianXi})

@@ -24,9 +24,9 @@ import com.dc.study.modle.TeacherStudentInfo;
 import com.dc.study.modle.UserInfo;
 import com.dc.study.service.HomeService;
 import com.dc.study.service.NoticeService;
-import com.dc.study.ui.activity.AddNoticeChooseSingleActivity;
 import com.dc.study.ui.activity.ChatActivity;
 import com.dc.study.ui.activity.MainActivity;
+import com.dc.study.ui.activity.NewAddNoticeChooseSingleActivity;
 import com.dc.study.ui.activity.NoticeActivity;
 import com.dc.study.ui.activity.SearchAllActivity;
 import com.dc.study.ui.adapter.StudentAboutAdapter;
@@ -181,7 +181,7 @@ public class NoticeFragment extends BaseFragment implements NoticeCallback.OnAdd
                 startActivity(SearchAllActivity.class);
                 break;
             case R.id.ivAdd:
-              AddNoticeChooseSingleActivity.startAddNoticeChooseSingleActivity(getActivity(), 0);
+              NewAddNoticeChooseSingleActivity.startAddNoticeChooseSingleActivity(getActivity(), 0);
                 break;
             default:
         }
