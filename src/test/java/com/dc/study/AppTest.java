@@ -9,6 +9,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -100,7 +101,7 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** Opens the next screen started (as Android would), or fails if none. */
+    /** Opens the next screen started with its Intent parcelled, as Android hands it over (extras copied), or fails if none. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from) {
         Intent next;
@@ -108,8 +109,11 @@ public abstract class AppTest {
             next = shadowOf(from).getNextStartedActivity();
             assertNotNull("no screen was started", next);
         } while (next.getComponent() == null);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(next, 0);
+        parcel.setDataPosition(0);
         try {
-            return open((Class<T>) Class.forName(next.getComponent().getClassName()), next);
+            return open((Class<T>) Class.forName(next.getComponent().getClassName()), parcel.readParcelable(Intent.class.getClassLoader()));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -210,8 +210,11 @@ public class EnrolmentAuditTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         tap(question.findViewById(R.id.tvToolbarRight));
         assertEquals("请完成问卷调查", ShadowToast.getTextOfLatestToast());
-        // "其他" asks for the answer in words
+        // "其他" asks for the answer in words: ticked with none typed, nothing is sent
         tap(row(row(list, 0).findViewById(R.id.rvAnswer), 3));
+        ShadowToast.reset();
+        tap(question.findViewById(R.id.tvToolbarRight));
+        assertEquals("请完成问卷调查", ShadowToast.getTextOfLatestToast());
         ((EditText) row(list, 0).findViewById(R.id.etAnswer)).setText("同事推荐");
         tap(question.findViewById(R.id.tvToolbarRight));
         assertEquals("请完成问卷调查", ShadowToast.getTextOfLatestToast());

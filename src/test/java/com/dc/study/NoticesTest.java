@@ -13,7 +13,6 @@ import android.app.AlertDialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -71,20 +70,6 @@ public class NoticesTest extends AppTest {
         return f;
     }
 
-    /** Opens the screen the given one started last with its Intent parcelled, as Android hands it over (extras copied). */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T go(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(next, 0);
-        parcel.setDataPosition(0);
-        try {
-            return open((Class<T>) Class.forName(next.getComponent().getClassName()), parcel.readParcelable(Intent.class.getClassLoader()));
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Waits for a screen to show what a reply brings, then checks it. */
     private static <T> void shows(T expected, Supplier<T> actual) {
         try {
@@ -98,7 +83,7 @@ public class NoticesTest extends AppTest {
     private static Activity choose(Activity a, String name) {
         waitFor(() -> texts(a, R.id.recyclerview, R.id.tvName).contains(name));
         tap(row(a.findViewById(R.id.recyclerview), texts(a, R.id.recyclerview, R.id.tvName).indexOf(name)));
-        return go(a);
+        return follow(a);
     }
 
     private static void check(Activity a, String name) {
@@ -129,7 +114,7 @@ public class NoticesTest extends AppTest {
         Toolbar toolbar = list.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().findItem(R.id.addNotice).isVisible());
         toolbar.getMenu().performIdentifierAction(R.id.addNotice, 0);
-        return go(list);
+        return follow(list);
     }
 
     /** The content of a file the server stores (by URL or name). */
@@ -154,13 +139,13 @@ public class NoticesTest extends AppTest {
         View noticeTab = tab(main, 1);
         shows("关于提交2025年上半年学习总结的通知", () -> text(noticeTab, R.id.tvNotice));
         tap(noticeTab.findViewById(R.id.tvNotice));
-        Activity list = go(main);
+        Activity list = follow(main);
         assertFalse(((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.addNotice).isVisible());
         shows(asList("关于提交2025年上半年学习总结的通知", "关于2025年上半年期末考试安排的通知", "2025年成人高考报名须知"), () -> texts(list, R.id.recyclerview, R.id.tvTitle));
         assertEquals(asList("未读", "未读", "已读"), texts(list, R.id.recyclerview, R.id.tvState));
 
         tap(row(list.findViewById(R.id.recyclerview), 0));
-        Activity detail = go(list);
+        Activity detail = follow(list);
         shows("关于提交2025年上半年学习总结的通知", () -> text(detail, R.id.tvNewsName));
         assertEquals("吴丽华    2025-05-10 15:00:00", text(detail, R.id.tvTime));
         assertEquals("未读", text(detail, R.id.tvState));
@@ -203,7 +188,7 @@ public class NoticesTest extends AppTest {
         login("13900139002", "wlh12345");
         MainActivity main = open(MainActivity.class, new Intent());
         tap(tab(main, 2).findViewById(R.id.ivAdd));
-        Activity grades = go(main);
+        Activity grades = follow(main);
         assertEquals("年级", text(grades, R.id.tvTitle));
         shows(asList("2024级", "2023级"), () -> texts(grades, R.id.recyclerview, R.id.tvName));
         Activity schools = choose(grades, "2024级");
@@ -219,7 +204,7 @@ public class NoticesTest extends AppTest {
         check(students, "张晓明");
         tap(students.findViewById(R.id.tvNext));
 
-        Activity add = go(students);
+        Activity add = follow(students);
         assertEquals(asList("张晓明"), texts(add, R.id.rvReceivePeople, R.id.tvName));
         tap(add.findViewById(R.id.tvCommit));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
@@ -250,7 +235,7 @@ public class NoticesTest extends AppTest {
         Activity list = noticesOf("13800138001", "zx123456");
         assertEquals("关于端午节放假的通知", texts(list, R.id.recyclerview, R.id.tvTitle).get(0));
         tap(row(list.findViewById(R.id.recyclerview), 0));
-        Activity detail = go(list);
+        Activity detail = follow(list);
         shows("端午节放假三天，请同学们合理安排学习。", () -> text(detail, R.id.tvContent));
         assertEquals("关于端午节放假的通知", text(detail, R.id.tvNewsName));
     }
@@ -262,7 +247,7 @@ public class NoticesTest extends AppTest {
         tap(schools.findViewById(R.id.ivCheck));
         assertEquals(asList(true), ticks(schools));
         tap(schools.findViewById(R.id.tvNext));
-        assertEquals(asList("张晓明", "刘洋"), texts(go(schools), R.id.rvReceivePeople, R.id.tvName));
+        assertEquals(asList("张晓明", "刘洋"), texts(follow(schools), R.id.rvReceivePeople, R.id.tvName));
 
         // a checked school opens with everything under it checked; unchecking the major unchecks its students
         Activity majors = choose(choose(choose(schools, "广东开放大学"), "专升本"), "理工类");
@@ -279,11 +264,11 @@ public class NoticesTest extends AppTest {
         check(students, "刘洋");
         assertEquals(asList(true, false), ticks(students));
         tap(students.findViewById(R.id.tvNext));
-        assertEquals(asList("张晓明"), texts(go(students), R.id.rvReceivePeople, R.id.tvName));
+        assertEquals(asList("张晓明"), texts(follow(students), R.id.rvReceivePeople, R.id.tvName));
         students.onBackPressed();
         shadowOf(majors).receiveResult(students.getIntent(), shadowOf(students).getResultCode(), shadowOf(students).getResultIntent());
         tap(majors.findViewById(R.id.tvNext));
-        assertEquals(asList("张晓明"), texts(go(majors), R.id.rvReceivePeople, R.id.tvName));
+        assertEquals(asList("张晓明"), texts(follow(majors), R.id.rvReceivePeople, R.id.tvName));
     }
 
     @Test
@@ -297,11 +282,11 @@ public class NoticesTest extends AppTest {
             i++;
         }
         tap(row(mine, i));
-        Activity list = go(main);
+        Activity list = follow(main);
         shows(asList("关于提交2025年上半年学习总结的通知", "关于2025年上半年期末考试安排的通知"), () -> texts(list, R.id.recyclerview, R.id.tvTitle));
         assertFalse(row(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.tvState).getVisibility() == View.VISIBLE);
         tap(row(list.findViewById(R.id.recyclerview), 1));
-        Activity detail = go(list);
+        Activity detail = follow(list);
         shows("关于2025年上半年期末考试安排的通知", () -> text(detail, R.id.tvNewsName));
         assertEquals(asList("张晓明", "刘洋"), texts(detail, R.id.rvReceivePeople, R.id.tvName));
         assertEquals(asList("未读", "已读"), texts(detail, R.id.rvReceivePeople, R.id.tvState));
@@ -321,7 +306,7 @@ public class NoticesTest extends AppTest {
         waitFor(() -> text(add, R.id.tvCount).equals("1/9"));
         tap(row(add.findViewById(R.id.rvImg), 0));
 
-        Activity big = go(add);
+        Activity big = follow(add);
         PhotoView image = big.findViewById(R.id.imageView);
         waitFor(() -> image.getDrawable() != null);
         assertTrue(image.performLongClick());

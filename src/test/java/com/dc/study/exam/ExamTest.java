@@ -236,15 +236,23 @@ public class ExamTest extends AppTest {
         assertEquals("01:00:00", text(q, R.id.tvTime));
         choose(q, "goes");
         tick(600);
+        clock.advanceTimeBy(500, TimeUnit.MILLISECONDS);  // page 2 starts half a second after a tick: page 1's clock ends first
         q = next(q);
         clock.triggerActions();
         idleNetwork();
         assertEquals("00:50:00", text(q, R.id.tvTime));
-        tick(3000);
-        assertEquals("00:00", text(q, R.id.tvTime));
+        choose(q, "apple", "banana");
+        q = next(q);
+        clock.triggerActions();
+        idleNetwork();
+        // the time runs out on the last page: page 1's clock ends, the dialog's 提交 sends every page's answers
+        tick(2998);
+        clock.advanceTimeBy(500, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:00:02", text(q, R.id.tvTime));
         assertEquals("考试结束，请提交试卷", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         confirm();
-        assertEquals("1✓2✗3✗", marks(follow(q)));
+        assertEquals("1✓2✓3✗", marks(follow(q)));
         View paper = ((RecyclerView) finals.findViewById(R.id.rvCourse)).getChildAt(0);
         assertEquals(View.VISIBLE, paper.findViewById(R.id.tvFinished).getVisibility());
         while (shadowOf(finals).getNextStartedActivity() != null) {

@@ -344,14 +344,15 @@ public class AnswerExamActivity extends BaseFullActivity implements
                 })
                 .doOnComplete(() -> {
                             tvTime.setText("00:00");
-                            // The dialog is built on the activity MyApp reports as current, not
-                            // necessarily this page; it cannot be cancelled and only submits.
+                            // The dialog is built on the page MyApp reports as current, not
+                            // necessarily this one; it cannot be cancelled and submits the answers
+                            // that current page holds, which include every page before it.
                             new AlertDialog.Builder(MyApp.instance.getCurrentActivity())
                                     .setCancelable(false)
                                     .setMessage("考试结束，请提交试卷")
                                     .setPositiveButton("提交", (dialog1, which) -> {
                                         dialog1.dismiss();
-                                        commit();
+                                        ((AnswerExamActivity) MyApp.instance.getCurrentActivity()).commit();
                                     }).show();
                         }
                 )

@@ -84,6 +84,10 @@ public class QuestionActivity extends BaseUiActivity implements UserCallback.OnQ
             for (int i = 0; i < questionResults.size(); i++) {
                 QuestionResult questionResult = questionResults.get(i);
                 StringBuffer stringBuffer = new StringBuffer();
+                if (questionResult.getAnswerList() == null || questionResult.getAnswerList().isEmpty()) {
+                    T.show("请完成问卷调查");
+                    return;
+                }
                 for (int j = 0; j < questionResult.getAnswerList().size(); j++) {
                     // One blank answer stops the whole submit.
                     if (isEmpty(questionResult.getAnswerList().get(j))){
