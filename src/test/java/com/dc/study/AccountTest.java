@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TabHost;
 
 import com.dc.study.modle.UserInfo;
 import com.dc.study.service.UserService;
@@ -88,8 +87,7 @@ public class AccountTest extends AppTest {
         assertTrue(account == null || login(account, password) != null);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idleNetwork();
-        TabHost tabs = main.get().findViewById(R.id.myTabHost);
-        tap(tabs.getTabWidget().getChildTabViewAt(3));
+        tab(main.get(), 3);
         return (MineFragment) main.get().getSupportFragmentManager().findFragmentByTag(main.get().getString(R.string.mine));
     }
 

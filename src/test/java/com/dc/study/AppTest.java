@@ -15,12 +15,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dc.study.callback.UserCallback;
 import com.dc.study.modle.UserInfo;
 import com.dc.study.net.RetrofitHelper;
 import com.dc.study.service.UserService;
+import com.dc.study.ui.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -117,6 +119,13 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A tap on the launcher's tab indicator at this index, as a user switches tabs; the tab's view. */
+    protected static View tab(MainActivity main, int index) {
+        TabHost tabHost = main.findViewById(R.id.myTabHost);
+        tap(tabHost.getTabWidget().getChildTabViewAt(index));
+        return main.getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag()).getView();
     }
 
     /** A tap on a view, then the replies it asked for. */

@@ -53,12 +53,10 @@ public class ContactsTest extends AppTest {
     private View tab(int index) {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idleNetwork();
-        TabHost tabHost = main.get().findViewById(R.id.myTabHost);
         while (started(main.get()) != null) {
             // the permission request at start
         }
-        tap(tabHost.getTabWidget().getChildTabViewAt(index));
-        return main.get().getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag()).getView();
+        return tab(main.get(), index);
     }
 
     /** The unread badge on the student's address-book tab. */

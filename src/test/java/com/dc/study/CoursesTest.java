@@ -18,7 +18,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TabHost;
 
 import com.dc.study.ui.activity.CourseDetailActivity;
 import com.dc.study.ui.activity.MainActivity;
@@ -50,9 +49,7 @@ public class CoursesTest extends AppTest {
         if (main == null) {
             main = open(MainActivity.class, new Intent());
         }
-        TabHost tabHost = main.findViewById(R.id.myTabHost);
-        tap(tabHost.getTabWidget().getChildTabViewAt(index));
-        return main.getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag()).getView();
+        return tab(main, index);
     }
 
     /** The student's Course tab as it opens. */

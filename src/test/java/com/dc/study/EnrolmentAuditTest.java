@@ -51,9 +51,7 @@ public class EnrolmentAuditTest extends AppTest {
         }
         main = open(MainActivity.class, null);
         idleNetwork();
-        TabHost tabs = main.findViewById(R.id.myTabHost);
-        tap(tabs.getTabWidget().getChildTabViewAt(tab));
-        return main.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()).getView();
+        return tab(main, tab);
     }
 
     private static AlertDialog dialog() {

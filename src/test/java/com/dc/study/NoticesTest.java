@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TabHost;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dc.study.modle.Mine;
@@ -48,13 +47,6 @@ import java.util.function.Supplier;
  * Jobs 34, 35, 36 and 42: reading notices, publishing one to chosen students, my published notices, full-screen images.
  */
 public class NoticesTest extends AppTest {
-
-    /** The launcher's screen on a tab, and the tab's view. */
-    private static View tab(MainActivity main, int index) {
-        TabHost tabHost = main.findViewById(R.id.myTabHost);
-        tap(tabHost.getTabWidget().getChildTabViewAt(index));
-        return main.getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag()).getView();
-    }
 
     private static List<String> texts(Activity a, int listId, int id) {
         return texts(a.findViewById(listId), id);

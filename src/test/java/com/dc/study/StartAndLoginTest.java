@@ -94,11 +94,11 @@ public class StartAndLoginTest extends AppTest {
             assertEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID());
 
             for (int i = 1; i < 4; i++) {
-                tapTab(main, i);
+                tab(main, i);
                 assertTrue(started(main).contains(LoginActivity.class.getName()));
                 assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
             }
-            tapTab(main, 0);
+            tab(main, 0);
             assertFalse(started(main).contains(LoginActivity.class.getName()));
 
             open(MainActivity.class, null);
@@ -126,7 +126,7 @@ public class StartAndLoginTest extends AppTest {
     @Test
     public void studentLogsInFromTheMineTabAndSeesHisData() {
         MainActivity guest = open(MainActivity.class, null);
-        tapTab(guest, 3);
+        tab(guest, 3);
         LoginActivity login = follow(guest);
         type(login, "13800138001", "zx123456");
         tap(login.findViewById(R.id.btnLogin));
@@ -137,14 +137,12 @@ public class StartAndLoginTest extends AppTest {
         assertEquals(STUDENT_TABS, tabTitles(main));
         assertEquals(UserInfo.getUserInfo().getToken(), SP.getString("token"));
 
-        tapTab(main, 3);
-        View mine = fragment(main).getView();
+        View mine = tab(main, 3);
         waitFor(() -> !rows(mine).isEmpty());
         assertEquals("学生信息", ((TextView) mine.findViewById(R.id.tvBMInfo)).getText().toString());
         List<String> rows = rows(mine);
         assertTrue(rows.contains("学号 2024010101") && rows.contains("班级 计科2401班") && rows.contains("手机号 13800138001"));
-        tapTab(main, 1);
-        View contacts = fragment(main).getView();
+        View contacts = tab(main, 1);
         waitFor(() -> rowCount(contacts, R.id.rvTeacher) == 2);
     }
 
@@ -187,16 +185,14 @@ public class StartAndLoginTest extends AppTest {
             } else {
                 assertSame(before, chooser);
             }
-            tapTab(main, 3);
-            View mine = fragment(main).getView();
+            View mine = tab(main, 3);
             waitFor(() -> !rows(mine).isEmpty());
             assertEquals(r[5], rows(mine).get(0).split(" ")[0]);
             assertEquals(!student, rows(mine).contains("我的二维码 "));
             assertEquals(role == 4, rows(mine).size() == 3);
             if (student) {
                 // an offline student (isOffline) gets no practice papers
-                tapTab(main, 2);
-                View course = fragment(main).getView();
+                View course = tab(main, 2);
                 ((SmartRefreshLayout) course.findViewById(R.id.smartRefreshLayout)).autoRefresh();
                 waitFor(() -> course.findViewById(R.id.llCourse).getVisibility() == View.VISIBLE);
                 tap(course.findViewById(R.id.tvLianXi));
@@ -261,7 +257,7 @@ public class StartAndLoginTest extends AppTest {
         MainActivity main = open(MainActivity.class, null);
         System.setProperty("stub.tokenTtlMinutes", "-1");
         try {
-            tapTab(main, 3);
+            tab(main, 3);
             waitFor(main::isFinishing);
         } finally {
             System.clearProperty("stub.tokenTtlMinutes");
@@ -325,11 +321,6 @@ public class StartAndLoginTest extends AppTest {
 
     private static TabHost tabs(MainActivity main) {
         return main.findViewById(R.id.myTabHost);
-    }
-
-    /** A tap on the tab indicator, as a user switches tabs. */
-    private static void tapTab(MainActivity main, int index) {
-        tap(tabs(main).getTabWidget().getChildTabViewAt(index));
     }
 
     private static String tabTitles(MainActivity main) {

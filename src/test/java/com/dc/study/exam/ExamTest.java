@@ -20,7 +20,6 @@ import android.webkit.WebView;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dc.study.AppTest;
@@ -76,7 +75,7 @@ public class ExamTest extends AppTest {
 
     /**
      * The Course tab of 张晓明 (专升本 admitted: status 1; 高起专 waiting: status 0) after choosing his class of that
-     * level on the home tab, pulled to load.
+     * level on the home tab, as it opens.
      */
     static View courseTab(String levelName) {
         assertNotNull(login("13800138001", "zx123456"));
@@ -91,8 +90,7 @@ public class ExamTest extends AppTest {
                 tap(name);
             }
         }
-        tap(((TabHost) main.findViewById(R.id.myTabHost)).getTabWidget().getChildTabViewAt(2));
-        return main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.course)).getView();
+        return tab(main, 2);
     }
 
     /** The screen a button of the Course tab opens. */
