@@ -206,6 +206,11 @@ public class NoticesTest extends AppTest {
         assertEquals(Intent.ACTION_GET_CONTENT,
                 pick(add, file("a.png", server.file("banner1.png")), file("b.png", server.file("banner2.png"))).getAction());
         waitFor(() -> text(add, R.id.tvCount).equals("2/9"));
+        RecyclerView grid = add.findViewById(R.id.rvImg);
+        tap(row(grid, 1));
+        Intent viewer = shadowOf(add).getNextStartedActivity();
+        assertEquals(((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().subList(0, 2), viewer.getStringArrayListExtra("urls"));
+        assertEquals(1, viewer.getIntExtra("position", -1));
         tap(add.findViewById(R.id.tvAddSendData));
         assertEquals(Intent.ACTION_GET_CONTENT, pick(add, file("plan.pdf", server.file("notice_7004.pdf"))).getAction());
         waitFor(() -> text(add, R.id.tvSendDataInfo).equals("附件.pdf"));

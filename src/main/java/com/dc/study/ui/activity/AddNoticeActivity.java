@@ -143,9 +143,12 @@ public class AddNoticeActivity extends BaseUiActivity implements QiNiuService.On
                 List<String> data = adapter.getData();
                 ArrayList<String> strings = new ArrayList<>();
                 for (String s : data) {
-                    strings.add(s);
+                    if (!add.equals(s)) {
+                        strings.add(s);
+                    }
                 }
-                // The copy keeps the adapter order, so position still points at the tapped item.
+                // The copy keeps the adapter order without the trailing "add" tile, so position
+                // still points at the tapped item.
                 BigImgViewPagerActivity.startBigImgViewPagerActivity(AddNoticeActivity.this, strings, position);
             }
         });
