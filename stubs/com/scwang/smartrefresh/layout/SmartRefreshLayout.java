@@ -183,37 +183,28 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return false;
     }
 
+    /** Records where a gesture starts and, once it moves, which way it pulls. */
+    private void track(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+            mDownY = ev.getY();
+            mDragDirection = 0;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && mDragDirection == 0) {
+            mDragDirection = startDrag(ev);
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mDragDirection = 0;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (mDragDirection == 0) {
-                    mDragDirection = startDrag(ev);
-                }
-                break;
-            default:
-                break;
-        }
+        track(ev);
         return mDragDirection != 0;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        track(ev);
         switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mDragDirection = 0;
-                break;
             case MotionEvent.ACTION_MOVE:
-                if (mDragDirection == 0) {
-                    mDragDirection = startDrag(ev);
-                }
                 if (mDragDirection != 0) {
                     float offset = (ev.getY() - mDownY) * DRAG_RATE;
                     moveTo(mDragDirection > 0 ? Math.max(0, offset) : Math.min(0, offset));

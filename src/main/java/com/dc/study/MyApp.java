@@ -65,6 +65,16 @@ public class MyApp extends Application {
     }
 
     /**
+     * Logs the user in: the token, the login flag and the user are stored and kept in memory.
+     */
+    public void saveUserInfo(UserInfo userInfo) {
+        SP.putObj("user_info", userInfo);
+        SP.put("token", userInfo.getToken());
+        SP.put("isLogin", true);
+        UserInfo.setUserInfo(userInfo);
+    }
+
+    /**
      * Forgets the current user: in memory and the stored login.
      */
     public void clearUserInfo() {

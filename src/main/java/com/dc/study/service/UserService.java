@@ -2,6 +2,7 @@ package com.dc.study.service;
 
 import android.text.TextUtils;
 
+import com.dc.study.MyApp;
 import com.dc.study.callback.UserCallback;
 import com.dc.study.modle.AddressResult;
 import com.dc.study.modle.ChatOpen;
@@ -205,10 +206,7 @@ public class UserService extends RequestSource{
                 // The user is stored in SP and in memory before the listener runs. The listener
                 // can then read the logged-in user from either. forgetPwd writes the same
                 // "user_info" key.
-                SP.putObj("user_info",data);
-                SP.put("token", data.getToken());
-                SP.put("isLogin", true);
-                UserInfo.setUserInfo(data);
+                MyApp.instance.saveUserInfo(data);
                 onLoginCallback.onLoginSuccess(data);
             }
 
@@ -260,10 +258,7 @@ public class UserService extends RequestSource{
             @Override
             protected void onSuccess(String msg, UserInfo data, int total) {
                 // Stored in SP and in memory, as login does.
-                SP.putObj("user_info",data);
-                SP.put("token", data.getToken());
-                SP.put("isLogin", true);
-                UserInfo.setUserInfo(data);
+                MyApp.instance.saveUserInfo(data);
                 onChangePwdCallback.changePwdSuccess();
             }
 
