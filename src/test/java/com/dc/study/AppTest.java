@@ -205,8 +205,9 @@ public abstract class AppTest {
             Field retrofit = handler.getClass().getDeclaredField("this$0");
             retrofit.setAccessible(true);
             Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
-            do {
+            do {  // a reply is posted before its call counts as finished: idle the looper once it has
                 waitFor(() -> dispatcher.runningCallsCount() == 0);
+                shadowOf(Looper.getMainLooper()).idle();
             } while (dispatcher.runningCallsCount() > 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
