@@ -1,5 +1,5 @@
 // Stand-in server, contacts and chat paths: a grade's admitted students as a tree (student/data: school → level →
-// major → student), a student's profile, one-to-one chats (opening one marks the peer's messages read; older
+// category → major → student), a student's profile, one-to-one chats (opening one marks the peer's messages read; older
 // messages page back from the newest), sending text, image and file messages, marking a file downloaded, and the
 // contact/notice search with each user's search history.
 // A chat's id is its two user ids in order ("1001-2002"); a message between a student and a teacher carries the
@@ -27,6 +27,7 @@ class ChatApi {
             for (JsonObject[] a : NoticeApi.admitted(s, r.p("yearId"))) {
                 JsonObject node = NoticeApi.child(tree, "levelList", s(a[1], "schoolId1"), s(a[0], "school"));
                 node = NoticeApi.child(node.getAsJsonArray("levelList"), "levelList", s(a[0], "level"), UserApi.levelName(n(a[0], "level")));
+                node = NoticeApi.child(node.getAsJsonArray("levelList"), "levelList", s(a[1], "categoryId"), s(a[0], "category"));
                 node = NoticeApi.child(node.getAsJsonArray("levelList"), "levelList", s(a[1], "majorId1"), s(a[0], "major"));
                 node.getAsJsonArray("levelList").add(HomeApi.contact(s, s(a[0], "userId"), null, null));
             }

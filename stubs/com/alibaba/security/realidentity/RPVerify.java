@@ -48,7 +48,7 @@ public class RPVerify {
     }
 
     private static boolean check(String token) throws Exception {
-        String server = System.getProperty("study.server", "http://study-api.example/");
+        String server = System.getProperty("study.server", "https://study-api.example/");
         URL url = new URL(server + "rpverify/check?token=" + URLEncoder.encode(token == null ? "" : token, "UTF-8"));
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         try {

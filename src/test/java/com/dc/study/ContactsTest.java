@@ -180,7 +180,7 @@ public class ContactsTest extends AppTest {
         tap(awaitRow(tab(2).findViewById(R.id.rvGrade), 0));
         Activity level = follow(main.get());
         assertEquals("2024级", text(level, R.id.tvToolBarTitle));
-        for (String name : new String[]{"广东开放大学", "专升本", "计算机科学与技术"}) {
+        for (String name : new String[]{"广东开放大学", "专升本", "理工类", "计算机科学与技术"}) {
             View list = level.findViewById(R.id.rvLevelKeBie);
             assertEquals(asList(name), shownTexts(list, R.id.tvTitle));
             tap(awaitRow(list, 0));

@@ -11,8 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +34,7 @@ import com.zcwip.android_pdf_viewer.PDFView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -269,20 +273,43 @@ public class CoursesTest extends AppTest {
             assertEquals("课程不存在", ShadowToast.getTextOfLatestToast());
             assertTrue(tabs(other).isEmpty());
         }
+        // recreated (turned, say): the pager shows the fragments its new adapter holds
+        ActivityController<CourseDetailActivity> turned = Robolectric.buildActivity(CourseDetailActivity.class,
+                new Intent().putExtra("courseId", "7011")).setup();
+        idleNetwork();
+        turned.recreate();
+        idleNetwork();
+        ViewPager pager = turned.get().findViewById(R.id.viewpager);
+        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).isAdded());
     }
 
     @Test
     public void pdfThatCannotBeDownloaded() {
         login("13800138001", "zx123456");
+        JsonObject pdf = null;
         for (JsonElement sub : server.find("courses", "id", "6001").getAsJsonArray("subList")) {
             if ("60012".equals(((JsonObject) sub).get("id").getAsString())) {
-                ((JsonObject) sub).addProperty("content", server.fileUrl("missing.pdf"));
+                pdf = (JsonObject) sub;
             }
         }
+        String content = pdf.get("content").getAsString();
+        pdf.addProperty("content", server.fileUrl("missing.pdf"));
         Activity detail = open(CourseDetailActivity.class, new Intent().putExtra("pageType", 17219).putExtra("courseId", "6001"));
         assertNull(tapLesson(detail, 1));
         assertEquals("查看失败", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(detail.getFilesDir(), "Unit 2 课件.pdf").exists());
         assertEquals(0, studies("60012"));
+        // downloaded, but its title names no file that can be written: failed, nothing opens
+        pdf.addProperty("content", content);
+        pdf.addProperty("title", "Unit 2/3 课件");
+        detail = open(CourseDetailActivity.class, new Intent().putExtra("pageType", 17219).putExtra("courseId", "6001"));
+        ShadowToast.reset();
+        assertNull(tapLesson(detail, 1));
+        assertEquals("查看失败", ShadowToast.getTextOfLatestToast());
+        // offline: said so, and the loading dialog closes
+        shadowOf((ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertNull(tapLesson(detail, 1));
+        assertEquals(detail.getString(R.string.net_network_unconnected), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

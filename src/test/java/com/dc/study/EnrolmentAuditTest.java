@@ -194,6 +194,13 @@ public class EnrolmentAuditTest extends AppTest {
         assertTrue(text(home, R.id.tvDayCount).matches("\\d+"));
         assertEquals("2", text(home, R.id.tvMsgCount));
         assertEquals("1", text(tabBadge, R.id.tvMsgCount));
+        // that enrolment withdrawn: a refresh selects the one class left, with its own unread count
+        server.all("enrolls").remove(enroll("5002"));
+        pull(home.findViewById(R.id.smartRefreshLayout));
+        idleNetwork();
+        assertEquals(1, UserInfo.getUserInfo().getLevel());
+        assertEquals(View.GONE, home.findViewById(R.id.tvMsgCount).getVisibility());
+        assertEquals("2", text(tabBadge, R.id.tvMsgCount));
     }
 
     @Test
@@ -205,9 +212,11 @@ public class EnrolmentAuditTest extends AppTest {
         assertTrue(ask.isShowing());
         QuestionActivity question = follow(main);
         RecyclerView list = question.findViewById(R.id.rvQuestion);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         tap(question.findViewById(R.id.tvToolbarRight));
         assertEquals("请完成问卷调查", ShadowToast.getTextOfLatestToast());
+        // answered out of order, each question keeps its own answers
+        tap(row(row(list, 2).findViewById(R.id.rvAnswer), 1));
         // "其他" asks for the answer in words: ticked with none typed, nothing is sent
         tap(row(row(list, 0).findViewById(R.id.rvAnswer), 3));
         ShadowToast.reset();
@@ -217,6 +226,7 @@ public class EnrolmentAuditTest extends AppTest {
         tap(question.findViewById(R.id.tvToolbarRight));
         assertEquals("请完成问卷调查", ShadowToast.getTextOfLatestToast());
         tap(row(row(list, 1).findViewById(R.id.rvAnswer), 0));
+        tap(row(row(list, 2).findViewById(R.id.rvAnswer), 0));
         tap(row(row(list, 1).findViewById(R.id.rvAnswer), 2));
         tap(question.findViewById(R.id.tvToolbarRight));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -226,6 +236,7 @@ public class EnrolmentAuditTest extends AppTest {
         assertEquals(1, server.find("users", "id", "1003").get("mark").getAsInt());
         assertEquals("同事推荐", server.find("questionAnswers", "question", "您是通过什么渠道了解到我们的？").get("answer").getAsString());
         assertEquals("工作晋升,个人兴趣", server.find("questionAnswers", "question", "您希望提升学历的原因有哪些？（可多选）").get("answer").getAsString());
+        assertEquals("录播视频,线上直播", server.find("questionAnswers", "question", "您希望的学习方式有哪些？（可多选）").get("answer").getAsString());
         // the home screen no longer asks
         start(null, null, 0);
         assertEquals("", message(dialog()));

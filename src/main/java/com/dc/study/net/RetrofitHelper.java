@@ -98,7 +98,7 @@ public class RetrofitHelper {
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl(System.getProperty("study.server", "http://study-api.example/") + "estudy/api/")
+                    .baseUrl(System.getProperty("study.server", "https://study-api.example/") + "estudy/api/")
                     .build()
                     .create(ApiService.class);
         }

@@ -136,7 +136,10 @@ public class CourseService extends RequestSource {
                     {
                         L.e("downloadFileWithDynamicUrlSync===" + flag);
                         onDownloadFileWithDynamicUrlSyncToAppCacheCallBack.complete();
-                        onDownloadFileWithDynamicUrlSyncToAppCacheCallBack.onDownloadFileWithDynamicUrlSyncToAppCache(file.getAbsolutePath());
+                        if (flag)
+                            onDownloadFileWithDynamicUrlSyncToAppCacheCallBack.onDownloadFileWithDynamicUrlSyncToAppCache(file.getAbsolutePath());
+                        else
+                            T.show("查看失败");
                     }
                 } else {
                     onDownloadFileWithDynamicUrlSyncToAppCacheCallBack.complete();
@@ -157,6 +160,7 @@ public class CourseService extends RequestSource {
             Call<ResponseBody> responseObservable = apiService.downloadFileWithDynamicUrlSync1(url);
             responseObservable.enqueue(callCallback);
         } else {
+            onDownloadFileWithDynamicUrlSyncToAppCacheCallBack.complete();
             T.show(R.string.net_network_unconnected);
         }
     }

@@ -244,7 +244,7 @@ public class QiNiuService extends RequestSource {
         ApiService apiService = new Retrofit.Builder()
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(System.getProperty("study.server", "http://download.example/") + "estudy/api/")
+                .baseUrl(System.getProperty("study.server", "https://download.example/") + "estudy/api/")
                 .build()
                 .create(ApiService.class);
 

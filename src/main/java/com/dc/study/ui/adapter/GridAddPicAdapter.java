@@ -132,9 +132,8 @@ public class GridAddPicAdapter extends BaseAdapter {
    * 获取已上传的图片
    */
   public List<String> getUpPicData() {
-    // Below the cap, the last entry is taken as the add slot and removed from the adapter's own
-    // list.
-    if (picList.size()<addMax){
+    // The add slot, when it is the last entry, is removed from the adapter's own list.
+    if (!picList.isEmpty() && picList.get(picList.size() - 1).equals("add_pic")){
      picList.remove(picList.size() - 1);
     }
     return picList;

@@ -20,9 +20,9 @@ public class InformBookAdapter extends BaseQuickAdapter<AgreementResult, MyViewH
     protected void convert(@NonNull MyViewHolder helper, AgreementResult item) {
         CheckBox cbAgreement = helper.getView(R.id.cbAgreement);
         cbAgreement.setText(item.getContent());
-        // Each bind replaces the listener, so ticking the box writes straight back into this row's
-        // item. The item list holds the agreement state.
-        cbAgreement.setChecked(item.isCheck());
+        // Each bind replaces the listener before setting the state, so a recycled box never writes
+        // into the item it showed before. The item list holds the agreement state.
         cbAgreement.setOnCheckedChangeListener((buttonView, isChecked) -> item.setCheck(isChecked));
+        cbAgreement.setChecked(item.isCheck());
     }
 }

@@ -26,15 +26,14 @@ import java.util.List;
 public class QuestionAdapter extends BaseQuickAdapter<QuestionResult, MyViewHolder> {
 
     /**
-     * Holds at most one QuestionResult per question. addAnswer finds an entry by checking whether
-     * its question text contains the title.
+     * Holds at most one QuestionResult per question. addAnswer finds an entry by its question
+     * text, which equals the title.
      */
     private List<QuestionResult> questionAnswerList = new ArrayList<>();
 
     private List<String> answerList = new ArrayList<>();
     /**
-     * Type of the question last answered through an option. When a multiple-choice check sees a
-     * different type, it first reloads the answers stored at this row's position.
+     * Type of the question last answered through an option.
      */
     private int upOperationQuestion;
 
@@ -72,6 +71,10 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionResult, MyViewHold
                 }
             }
         };
+        // A recycled box drops the listener of the question it showed before.
+        if (etAnswer.getTag(R.id.etAnswer) != null)
+            etAnswer.removeTextChangedListener((OnTextChangeListener) etAnswer.getTag(R.id.etAnswer));
+        etAnswer.setTag(R.id.etAnswer, onTextChangeListener);
         etAnswer.addTextChangedListener(onTextChangeListener);
 
 
@@ -93,6 +96,15 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionResult, MyViewHold
             //是否需要可编辑输入框
             helper.setIsVisible(R.id.etAnswer, type == 1);
 
+            // A multiple-choice option goes on with this question's own stored answers, found by
+            // its title, whatever was answered before it.
+            if (multipleRadio != 0) {
+                answerList = new ArrayList<>();
+                for (QuestionResult stored : questionAnswerList) {
+                    if (stored.getQuestion().equals(item.getTitle()) && stored.getAnswerList() != null)
+                        answerList = stored.getAnswerList();
+                }
+            }
             if (questionBean.isCheck()) {
                 //单选
                 if (multipleRadio == 0) {
@@ -104,15 +116,7 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionResult, MyViewHold
                         answerList.add(answer);
                     }
                 } else {
-                    if (multipleRadio != upOperationQuestion) {
-                        upOperationQuestion = multipleRadio;
-                        answerList = new ArrayList<>();
-                        // Reads stored answers only if an entry exists at this index. For example,
-                        // with size 3, position 2 is read and position 3 is skipped.
-                        if (parentPosition + 1 <= questionAnswerList.size()) {
-                            answerList = questionAnswerList.get(parentPosition).getAnswerList();
-                        }
-                    }
+                    upOperationQuestion = multipleRadio;
                     answerList.add(answer);
                 }
             } else {
@@ -147,7 +151,7 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionResult, MyViewHold
 
         int count = 0;
         for (int i = 0; i < questionAnswerList.size(); i++) {
-            if (questionAnswerList.get(i).getQuestion().contains(title)) {
+            if (questionAnswerList.get(i).getQuestion().equals(title)) {
                 questionAnswerList.get(i).setAnswerList(answerList);
             } else {
                 count++;

@@ -23,8 +23,7 @@ public class TeacherAdapter extends BaseQuickAdapter<TeacherStudentInfo, MyViewH
     protected void convert(@NonNull MyViewHolder helper, TeacherStudentInfo item) {
 
         // count must be integer text, or parseInt throws NumberFormatException. Values above 99
-        // show "99+" (150 gives "99+", 7 gives "7"). The badge shows whenever count is non-empty,
-        // even for "0".
+        // show "99+" (150 gives "99+", 7 gives "7"). The badge shows for a count above "0".
         String count = item.getCount();
         String countStr = "";
         if (!TextUtils.isEmpty(count)) {
@@ -38,7 +37,7 @@ public class TeacherAdapter extends BaseQuickAdapter<TeacherStudentInfo, MyViewH
 
 
         //消息未读数量图标 是否显示
-        helper.setIsVisible(R.id.tvMsgCount, !TextUtils.isEmpty(item.getCount()));
+        helper.setIsVisible(R.id.tvMsgCount, !TextUtils.isEmpty(countStr) && !countStr.equals("0"));
 
         helper.loadImage(R.id.ivHead, item.getHeadImg())
                 .setText(R.id.tvTeacherName, item.getName())

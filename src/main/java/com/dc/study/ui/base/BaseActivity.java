@@ -187,6 +187,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         MyApp.instance.removeActivity(this);
         unRegisterEventBus();
+        dismissLoadDialog();
     }
 
 

@@ -56,10 +56,11 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
 
     private void setFragments(FragmentManager fm, List<Fragment> fragments) {
         if (this.fragmentList != null) {
-            // Removes the given fragments synchronously, allowing state loss. This makes the pager
-            // create them again instead of reattaching copies that the manager still holds.
+            // Removes the fragments the manager holds synchronously, allowing state loss. This makes
+            // the pager create the given ones instead of reattaching copies that the manager still
+            // holds.
             FragmentTransaction ft = fm.beginTransaction();
-            for (Fragment f : fragments) {
+            for (Fragment f : fm.getFragments()) {
                 ft.remove(f);
             }
             ft.commitNowAllowingStateLoss();

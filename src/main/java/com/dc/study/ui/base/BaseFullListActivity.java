@@ -31,6 +31,7 @@ public abstract class BaseFullListActivity<T> extends BaseFullActivity {
      * Stops both the refresh and the load-more indicators, whichever one is running.
      */
     protected void finishRefresh(){
+        if (baseSmartRefreshLayout == null) return;
         baseSmartRefreshLayout.finishLoadMore();
         baseSmartRefreshLayout.finishRefresh();
     }
@@ -99,7 +100,7 @@ public abstract class BaseFullListActivity<T> extends BaseFullActivity {
             List<T> ts = datas.getRecords();
             // Passes the tracked page number, so setData can tell a refresh (1) from a later page.
             setData(basePageNo,ts);
-            if(ts.size()< 20){
+            if(ts.size()< 20 && baseSmartRefreshLayout != null){
                 baseSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
 

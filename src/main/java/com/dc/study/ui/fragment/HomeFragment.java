@@ -548,8 +548,11 @@ public class HomeFragment extends BaseFragment implements BannerCallback.OnBanne
         // Reset before summing so repeated refreshes do not add onto the previous totals.
         unReadMsgCountOther = "0";
         unReadMsgCountCurrent = "0";
+        // A shorter list than before selects its first row again.
+        if (currentLevelIndex >= signUpCourseResults.size())
+            currentLevelIndex = 0;
         for (SignUpCourseResult signUpCourseResult : signUpCourseResults) {
-            int level = userInfo.getLevel();
+            int level = signUpCourseResults.get(currentLevelIndex).getLevel();
             String msgCount = signUpCourseResult.getCount();
             if (isEmpty(msgCount))//拿到是为null 赋值为0
                 msgCount = "0";
@@ -561,7 +564,7 @@ public class HomeFragment extends BaseFragment implements BannerCallback.OnBanne
         if (signUpCourseResults.size() > 0) {
             // currentLevelIndex is the row last tapped in the class list. The level at that row of
             // the fresh list becomes the saved level, so the choice is kept across refreshes by
-            // position, not by level.
+            // position, not by level; the unread counts above are split by that row too.
             userInfo.setLevel(signUpCourseResults.get(currentLevelIndex).getLevel());
             UserInfo.setUserInfo(userInfo);
             // This marks the selected row in the class list before it is handed to the adapter.

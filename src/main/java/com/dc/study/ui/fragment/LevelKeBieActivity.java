@@ -79,6 +79,9 @@ public class LevelKeBieActivity extends BaseUiActivity implements NoticeCallback
                     startLevelKeBieActivity(this, CENGCI, schoolData.getName(), levelList);
                     break;
                 case CENGCI:
+                    startLevelKeBieActivity(this, KEBIE, schoolData.getName(), levelList);
+                    break;
+                case KEBIE:
                     startLevelKeBieActivity(this, ZHUANYE, schoolData.getName(), levelList);
                     break;
                 case ZHUANYE:

@@ -526,12 +526,12 @@ public class MineFragment extends BaseFragment implements UserCallback.OnUserInf
                 int flag = UserInfo.getUserInfo().getFlag();
                 String phone = data.getStringExtra("phone");
                 // The index must match the position of the phone row in the list initStudent or
-                // initOfflineStudent built. flag -1 uses the fallback list (name, sex, ID number,
-                // phone), so 3. A role 0 user otherwise gets the admission list (photo, student
-                // no., name, sex, nation, ID number, phone), so 6. Anything else gets the offline
-                // list (name, sex, phone), so 2. Reordering any of those lists means changing
-                // these numbers.
-                int index = flag == -1 ? 3 : (role == 0 ? 6 : 2);
+                // initOfflineStudent built. Role 4 gets the offline list (name, sex, phone), so 2.
+                // A role 0 user with flag 1 gets the admission list (photo, student no., name,
+                // sex, nation, ID number, phone), so 6. Any other flag uses the fallback list
+                // (name, sex, ID number, phone), so 3. Reordering any of those lists means
+                // changing these numbers.
+                int index = role == 4 ? 2 : (flag == 1 ? 6 : 3);
                 Mine item = mineAdapter.getItem(index);
                 item.setValue(phone);
                 mineAdapter.notifyItemChanged(index);
