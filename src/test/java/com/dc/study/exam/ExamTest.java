@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -161,7 +162,9 @@ public class ExamTest extends AppTest {
         assertEquals(View.GONE, q.findViewById(R.id.tvSeeAnswer).getVisibility());
         assertEquals("1/5 单选题 成语“胸有成竹”原指哪位画家画竹？", text(q, R.id.tvCount) + " " + text(q, R.id.tvType) + " " + text(q, R.id.tvOptionsTitle));
         choose(q, "文与可");
-        q = next(q);
+        AnswerExamActivity first = q;
+        tap(next(first).findViewById(R.id.tvPre));  // page 2, back to page 1, and on again
+        q = next(first);
         assertEquals("多选题", text(q, R.id.tvType));
         choose(q, "韩愈", "欧阳修");
         q = next(q);
@@ -180,6 +183,7 @@ public class ExamTest extends AppTest {
         assertEquals("1✓2✗3✓4✓5✓", marks(result));
         JsonObject submitted = server.find("examSubmits", "paperId", "7103");
         assertEquals(80, submitted.get("score").getAsInt());
+        assertEquals(5, submitted.getAsJsonArray("answers").size());
         String photo = submitted.getAsJsonArray("answers").get(3).getAsJsonObject().get("answer").getAsString();
         assertNotNull(server.file(photo.substring(photo.lastIndexOf('/') + 1)));
         assertEquals("A,C", server.find("wrongSubjects", "subjectId", "710302").get("myAnswer").getAsString());
@@ -191,6 +195,26 @@ public class ExamTest extends AppTest {
         assertEquals("2/5 多选题", text(see, R.id.tvCount) + " " + text(see, R.id.tvType));
         assertEquals("A,C | A,C,D", text(see, R.id.tvMyAnswer) + " | " + text(see, R.id.tvCorrectAnswer));
         assertTrue(text(see, R.id.tvJieXi).startsWith("唐宋八大家"));
+    }
+
+    @Test
+    public void mockPaperEndedEarlyExplainsTheQuestionsLeftWithNoAnswer() {
+        CourseScreenListActivity list = open(courseTab("高起专"), R.id.tvMoNi);
+        tap(((RecyclerView) list.findViewById(R.id.rvCourse)).getChildAt(0));
+        AnswerExamActivity q = follow(list);
+        choose(q, "文与可");
+        q = next(q);
+        tap(q.findViewById(R.id.tvBackList));
+        confirm();
+        AnswerResultActivity result = follow(q);
+        tap(result.findViewById(R.id.tvSeeAnswer));
+        SeeJieXiActivity see = follow(result);
+        assertEquals("1/5 A", text(see, R.id.tvCount) + " " + text(see, R.id.tvMyAnswer));
+        tap(see.findViewById(R.id.tvNext));
+        assertEquals("2/5 多选题 ", text(see, R.id.tvCount) + " " + text(see, R.id.tvType) + " " + text(see, R.id.tvMyAnswer));
+        tap(see.findViewById(R.id.tvNext));
+        assertEquals("3/5 填空题  ", text(see, R.id.tvCount) + " " + text(see, R.id.tvType) + " " + text(see, R.id.tvMyAnswer)
+                + " " + text(see, R.id.etTianKong));
     }
 
     @Test
@@ -243,11 +267,16 @@ public class ExamTest extends AppTest {
         q = next(q);
         clock.triggerActions();
         idleNetwork();
-        // the time runs out on the last page: page 1's clock ends, the dialog's 提交 sends every page's answers
+        // the time runs out on the last page: page 1's clock ends first and asks nothing; the last page's
+        // clock asks once, and the dialog's 提交 sends every page's answers
+        int dialogs = ShadowAlertDialog.getShownDialogs().size();
         tick(2998);
         clock.advanceTimeBy(500, TimeUnit.MILLISECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("00:00:02", text(q, R.id.tvTime));
+        tick(1);
+        assertEquals("00:00", text(q, R.id.tvTime));
+        assertEquals(dialogs + 1, ShadowAlertDialog.getShownDialogs().size());
         assertEquals("考试结束，请提交试卷", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         confirm();
         assertEquals("1✓2✓3✗", marks(follow(q)));
@@ -326,10 +355,21 @@ public class ExamTest extends AppTest {
 
     @Test
     public void job32TeachingPlanOfTheAdmittedMajor() {
-        WebViewActivity web = open(courseTab("专升本"), R.id.tvLianXi);
+        View course = courseTab("专升本");
+        JsonObject plan = server.data().getAsJsonArray("eduplans").get(0).getAsJsonObject();
+        plan.addProperty("content", plan.get("content").getAsString() + "<img src=\"" + server.fileUrl("xlcx.png") + "\">");
+        WebViewActivity web = open(course, R.id.tvLianXi);
         assertEquals("教学计划", text(web, R.id.tvTitle));
         WebView page = web.findViewById(R.id.webDetails);
-        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<h3>专升本 计算机科学与技术 教学计划</h3>"));
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("<h3>专升本 计算机科学与技术 教学计划</h3>"));
+        assertTrue(html.contains("<img style=\"max-width:100%;height:auto\" src=\"" + server.fileUrl("xlcx.png") + "\">"));
+        // a link followed: back returns to the plan, and the key counts as handled
+        shadowOf(page).pushEntryToHistory("about:plan");
+        shadowOf(page).pushEntryToHistory(server.fileUrl("xlcx_guide.html"));
+        assertTrue(web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertFalse(web.isFinishing());
     }
 
     @Test

@@ -344,9 +344,13 @@ public class AnswerExamActivity extends BaseFullActivity implements
                 })
                 .doOnComplete(() -> {
                             tvTime.setText("00:00");
-                            // The dialog is built on the page MyApp reports as current, not
-                            // necessarily this one; it cannot be cancelled and submits the answers
-                            // that current page holds, which include every page before it.
+                            // Every page opened so far runs its own clock: only the page MyApp
+                            // reports as current asks, so the dialog shows once. It cannot be
+                            // cancelled and submits the answers that page holds, which include
+                            // every page before it.
+                            if (MyApp.instance.getCurrentActivity() != this) {
+                                return;
+                            }
                             new AlertDialog.Builder(MyApp.instance.getCurrentActivity())
                                     .setCancelable(false)
                                     .setMessage("考试结束，请提交试卷")
@@ -470,6 +474,11 @@ public class AnswerExamActivity extends BaseFullActivity implements
                         }
                     }
                     break;
+            }
+            // Page N's answer is the request's N-th: saved again after "previous", it replaces the
+            // one saved before.
+            if (answerRequest.getSubjects().size() > currentCount) {
+                answerRequest.getSubjects().remove(currentCount - 1);
             }
         }
     }
@@ -614,6 +623,10 @@ public class AnswerExamActivity extends BaseFullActivity implements
                 }
                 break;
         }
+        // As in seeAnswer(): an answer saved again replaces this page's earlier one.
+        if (answerRequest.getSubjects().size() > currentCount) {
+            answerRequest.getSubjects().remove(currentCount - 1);
+        }
         L.e("answerRequest==");
         L.json(answerRequest);
         if (currentCount == totalCount) {
@@ -632,6 +645,13 @@ public class AnswerExamActivity extends BaseFullActivity implements
         L.e("answerRequest");
         L.json(answerRequest);
         courseService.examSubmit(answerRequest);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from a later page ("previous"), this page is the current one again.
+        MyApp.instance.setCurrentActivity(this);
     }
 
     @Override

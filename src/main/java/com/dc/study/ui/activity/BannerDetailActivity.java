@@ -116,7 +116,7 @@ public class BannerDetailActivity extends BaseUiActivity implements BannerCallba
             + "</script>\n"
             + "</html>");
 
-    stringBuffer.append(content);
+    stringBuffer.insert(0, "<html>\n<body>\n<section>\n" + content);
     // The base URL and history URL are empty, and the text is passed as UTF-8 text/html.
     webDetails.loadDataWithBaseURL("", stringBuffer.toString(), "text/html", "UTF-8", "");
 

@@ -249,6 +249,11 @@ public class CourseScreenListActivity extends BaseFullListActivity<PaperPage> im
 
     @Override
     public void getData(int basePageNo) {
+        // Without a selected module (none loaded yet, or none at all) nothing is requested below,
+        // and no callback would end the refresh.
+        if (currendCourseModuleList == null && pageType != xiti_zuoye && pageType != qimo_kaoshi) {
+            finishRefresh();
+        }
         // wode_cuoti shows three fixed local categories instead of fetching. The page is always
         // reported as 1, so load-more replaces the list rather than appending. Refresh is finished
         // here because no network callback runs.

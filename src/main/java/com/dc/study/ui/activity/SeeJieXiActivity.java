@@ -152,6 +152,10 @@ public class SeeJieXiActivity extends BaseFullActivity implements CourseCallback
 		// currentCount must lie in 1..totalCount. A launch value larger than the list size throws
 		// here.
 		subject = subjects.get(currentCount - 1);
+		// A question with no stored answer shows none, not the previous question's.
+		tvMyAnswer.setText("");
+		etTianKong.setText("");
+		ivJianDaImg.setImageDrawable(null);
 		String typeStr = getTypeStr(subject);
 		tvType.setText(typeStr);
 		tvCorrectAnswer.setText(subject.getAnswer());

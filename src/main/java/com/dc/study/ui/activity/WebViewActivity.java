@@ -141,7 +141,7 @@ public class WebViewActivity extends BaseUiActivity implements HomeCallback.OnCr
         if (content.startsWith("https://") || content.startsWith("http://") || content.startsWith("file://")) {
             webDetails.loadUrl(content);
         } else {
-            content = content.replace("<img", "<img style=\"max-width:100%;height:auto");
+            content = content.replace("<img", "<img style=\"max-width:100%;height:auto\"");
             StringBuffer sb = new StringBuffer();
             // The script sets the root font to 16px per 320px of width. For example, a clientWidth
             // of 640 gives 32px, so rem-sized text scales with the screen.
@@ -163,7 +163,7 @@ public class WebViewActivity extends BaseUiActivity implements HomeCallback.OnCr
                     +"\tdocument.addEventListener('DOMContentLoaded', recalc, false);\n"
                     +"</script>\n"
                     +"</html>");
-            sb.append(content);
+            sb.insert(0, "<html>\n<body>\n<section>\n" + content);
             // The empty base URL gives the inline HTML no origin to resolve relative links
             // against.
             webDetails.loadDataWithBaseURL("", sb.toString(), "text/html", "utf-8", null);
@@ -197,7 +197,7 @@ public class WebViewActivity extends BaseUiActivity implements HomeCallback.OnCr
             // navigation is still reported as handled.
             if (url.startsWith("http://") || url.startsWith("https://")) {
                 view.loadUrl(url);
-                return false;
+                return true;
             } else {
                 try {
                     final Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -251,9 +251,9 @@ public class WebViewActivity extends BaseUiActivity implements HomeCallback.OnCr
             } else {
                 finish();
             }
+            return true;
         }
-        super.onKeyDown(keyCode, event);
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
