@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import server.StubServer;
+
 
 /**
  * Jobs 3 to 10: the account screens (password reset, default password, phone binding and change,
@@ -341,6 +343,24 @@ public class AccountTest extends AppTest {
         click(set, R.id.btnSetAndLogin);
         assertEquals("该手机号未注册", toast());
         assertNotNull(login("13800138001", "zx123456"));
+
+        // the captcha's request failed: 获取验证码 and 下一步 ask for it again, and it shows
+        int[] asked = {0};
+        server.route("user/imgcode", true, r -> {
+            if (asked[0]++ < 2) {
+                throw StubServer.fail("获取失败");
+            }
+            return server.newCaptcha();
+        });
+        ForgetPwdActivity again = open(ForgetPwdActivity.class, null);
+        type(again, R.id.etPhone, "13800138001");
+        type(again, R.id.etPicCode, "1111");
+        type(again, R.id.etCode, "123456");
+        click(again, R.id.btnNext);
+        click(again, R.id.tvGetCode);
+        assertEquals(3, asked[0]);
+        assertNotNull(((ImageView) again.findViewById(R.id.ivPicCode)).getDrawable());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test

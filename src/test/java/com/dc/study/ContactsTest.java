@@ -209,6 +209,11 @@ public class ContactsTest extends AppTest {
         info = open(StudentInfoActivity.class, new Intent().putExtra("id", "1006"));
         assertEquals("刘洋", text(info, R.id.tvName));
         assertEquals(View.GONE, info.findViewById(R.id.viewSendMsg).getVisibility());
+        // no profile came (an unknown student): the chat rows start nothing
+        info = open(StudentInfoActivity.class, new Intent().putExtra("id", "9999"));
+        tap(info.findViewById(R.id.viewSendMsg));
+        tap(info.findViewById(R.id.viewTeacherOne));
+        assertNull(started(info));
 
         // SchoolActivity, started with the extras it reads: school → major → student → profile
         Intent start = new Intent().putExtra("from", "school").putExtra("title", "2024级").putExtra("id", 1)

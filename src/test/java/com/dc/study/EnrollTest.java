@@ -50,6 +50,8 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import server.StubServer;
+
 /**
  * Jobs 11-14 and 17: sign-up by a teacher's QR code (as a new user, and again as a student), confirming a
  * teacher's entry, the teacher's entry, re-signing the consent letter; then the rules these rest on.
@@ -305,6 +307,45 @@ public class EnrollTest extends AppTest {
             assertFalse(paint.isFinishing());
         }
         assertEquals(2, server.where("enrolls", "userId", "1001").size());
+    }
+
+    @Test
+    public void signUpRowsBeforeTheirRepliesAndAfterSchoolChanges() {
+        login("13800138001", "zx123456");
+        int[] asked = {0, 0};
+        server.route("enroll/place", true, r -> {
+            if (asked[0]++ < 2) {
+                throw StubServer.fail("获取失败");
+            }
+            return server.all("places");
+        });
+        server.route("user/imgcode", true, r -> {
+            if (asked[1]++ == 0) {
+                throw StubServer.fail("获取失败");
+            }
+            return server.newCaptcha();
+        });
+        // no captcha came: 获取验证码 asks for one again
+        SignUpActivity register = open(SignUpActivity.class, signUpIntent("register"));
+        type(register, R.id.etPhone, "13700137000");
+        type(register, R.id.etPicCode, "1111");
+        tap(register.findViewById(R.id.tvGetCode));
+        assertEquals(2, asked[1]);
+        // the same school in slots 1 and 2; the exam places failed: a tap asks again
+        SubmitSignUpResult twice = form("440106199503151238", 0);
+        twice.setSchool2("广东开放大学");
+        twice.setSchoolId2(1);
+        SignUpActivity edit = open(SignUpActivity.class, signUpIntent("studentEditInfo").putExtra("submitSignUp", twice));
+        tap(edit.findViewById(R.id.tvChooseAddress));
+        assertEquals(3, asked[0]);
+        tap(edit.findViewById(R.id.tvZhuanYeTwo));
+        pickItem("计算机网络技术");
+        assertEquals("计算机网络技术", text(edit, R.id.tvZhuanYeTwo));
+        // another category blanks the schools: their major rows ask for a school first
+        tap(edit.findViewById(R.id.tvKeBie));
+        pickItem("经济管理类");
+        tap(edit.findViewById(R.id.tvZhuanYeOne));
+        assertEquals("请先选择学校", ShadowToast.getTextOfLatestToast());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -14,8 +14,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TabHost;
 
+import com.dc.study.modle.CourseTypeResult;
 import com.dc.study.modle.UserInfo;
 import com.dc.study.ui.activity.ChangeStudentInfoActivity;
 import com.dc.study.ui.activity.MainActivity;
@@ -24,7 +26,9 @@ import com.dc.study.ui.activity.QuestionActivity;
 import com.dc.study.ui.activity.QuestionFinishActivity;
 import com.dc.study.ui.activity.SignUpAuditActivity;
 import com.dc.study.ui.activity.SignUpDetailActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.king.zxing.util.CodeUtils;
 
 import org.junit.Test;
@@ -36,6 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.List;
+
+import server.StubServer;
 
 /**
  * Jobs 15, 16, 18, 19 and 20: a teacher's QR code, fixing a refused enrolment, the audit, the enrolment status and
@@ -124,6 +131,60 @@ public class EnrolmentAuditTest extends AppTest {
         View home = start(null, null, 0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.tvHaveDay).getVisibility());
         assertEquals("", message(dialog()));
+    }
+
+    @Test
+    public void fixingAnEnrolmentKeepsEducationLevelAndCategoryTogether() {
+        login("13800138002", "22254X");
+        int[] asked = {0};
+        server.route("enroll/place", true, r -> {
+            if (asked[0]++ == 0) {
+                throw StubServer.fail("获取失败");
+            }
+            return server.all("places");
+        });
+        ChangeStudentInfoActivity change = open(ChangeStudentInfoActivity.class, null);
+        tap(change.findViewById(R.id.ilTestAddress));
+        assertEquals(2, asked[0]);
+        // the allowed levels come after the record (高中): 专升本 stays off; 专科 turns it on where allowed
+        RadioButton zsb = change.findViewById(R.id.rbZSB);
+        change.onGetCanChooseLevel(levels(1));
+        assertFalse(zsb.isEnabled());
+        tap(change.findViewById(R.id.rbZK));
+        assertTrue(zsb.isEnabled());
+        // 专升本, then 中专: 专升本 is unchecked
+        tap(zsb);
+        tap(change.findViewById(R.id.rbZZ));
+        assertFalse(zsb.isChecked());
+        change.onGetCanChooseLevel(levels(0));
+        tap(change.findViewById(R.id.rbBK));
+        assertFalse(zsb.isEnabled());
+        // another level drops the category: a school search finds none until one is picked
+        tap(change.findViewById(R.id.rbGQB));
+        EditText school = change.findViewById(R.id.tvSchool1);
+        school.requestFocus();
+        school.setText("广东开放");
+        idleNetwork();
+        RecyclerView schools = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.recyclerview);
+        assertEquals(0, schools.getAdapter().getItemCount());
+        tap(change.findViewById(R.id.ilApplySubject));
+        EnrollTest.pickItem("文史类");
+        school.setText("广东开放大");
+        idleNetwork();
+        tap(row(schools, 0));
+        EnrollTest.pickItem("汉语言文学");
+        // another category drops the school picked under the old one
+        tap(change.findViewById(R.id.ilApplySubject));
+        EnrollTest.pickItem("理工类");
+        assertEquals("", text(change, R.id.tvSchool1) + text(change, R.id.tvMajor1));
+    }
+
+    /** The allowed-levels reply, with this flag for 专升本. */
+    private static List<CourseTypeResult> levels(int zsbFlag) {
+        return new Gson().fromJson("[{\"flag\":1},{\"flag\":" + zsbFlag + "},{\"flag\":1}]",
+                new TypeToken<List<CourseTypeResult>>() {
+                }.getType());
     }
 
     @Test

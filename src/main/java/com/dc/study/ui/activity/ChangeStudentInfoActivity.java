@@ -170,6 +170,8 @@ public class ChangeStudentInfoActivity extends BaseUiActivity implements UserCal
     private int schoolIdx;
     private boolean isFirst = true;
     private int level = -1;
+    // The server's flag for level 1 (1 allows it), kept for the education listener.
+    private int zsbLevel = 1;
     private int schoolId1;
     private int schoolId2;
     private int schoolId3;
@@ -202,24 +204,28 @@ public class ChangeStudentInfoActivity extends BaseUiActivity implements UserCal
                 case R.id.rbBK:
                     oldEducation = "本科";
                     submitSignUpResult.setEduLevel("本科");
-                    rbZSB.setEnabled(true);
+                    rbZSB.setEnabled(zsbLevel == 1);
                     break;
                 case R.id.rbZK:
                     oldEducation = "专科";
                     submitSignUpResult.setEduLevel("专科");
-                    rbZSB.setEnabled(true);
+                    rbZSB.setEnabled(zsbLevel == 1);
                     break;
                 case R.id.rbZZ:
                     oldEducation = "中专";
                     submitSignUpResult.setEduLevel("中专");
-                    // 中专 and 高中 cannot apply at level 1, so rbZSB is switched off. 本科 and 专科
-                    // switch it back on.
+                    // 中专 and 高中 cannot apply at level 1, so rbZSB is switched off and unchecked.
+                    // 本科 and 专科 switch it back on where the server allows level 1.
                     rbZSB.setEnabled(false);
+                    if (rbZSB.isChecked())
+                        rbApplyGrade.clearCheck();
                     break;
                 case R.id.rbGZ:
                     oldEducation = "高中";
                     submitSignUpResult.setEduLevel("高中");
                     rbZSB.setEnabled(false);
+                    if (rbZSB.isChecked())
+                        rbApplyGrade.clearCheck();
                     break;
             }
             setSignUpType();
@@ -242,6 +248,11 @@ public class ChangeStudentInfoActivity extends BaseUiActivity implements UserCal
                     level = 1;
                     submitSignUpResult.setLevel(1);
                     getEnrollCategory();
+                    break;
+                default:
+                    // clearCheck leaves no level chosen.
+                    level = -1;
+                    submitSignUpResult.setLevel(-1);
                     break;
             }
             setSignUpType();
@@ -399,6 +410,7 @@ public class ChangeStudentInfoActivity extends BaseUiActivity implements UserCal
             tvApplySubject.setText("");
             submitSignUpResult.setCategory("");
             submitSignUpResult.setCategoryId(0);
+            keBieId = 0;
             majorList = new ArrayList<>();
             majorNameList = new ArrayList<>();
         }
@@ -413,6 +425,9 @@ public class ChangeStudentInfoActivity extends BaseUiActivity implements UserCal
             zhuanye1 = new ArrayList<>();
             zhuanye2 = new ArrayList<>();
             zhuanye3 = new ArrayList<>();
+            schoolId1 = 0;
+            schoolId2 = 0;
+            schoolId3 = 0;
             tvSchool1.setText("");
             tvMajor1.setText("");
             tvSchool2.setText("");
@@ -443,6 +458,11 @@ public class ChangeStudentInfoActivity extends BaseUiActivity implements UserCal
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ilTestAddress:
+                // No picker before the test-address reply has come: a tap asks for it again.
+                if (addressPickTask == null) {
+                    userService.getTestAddress();
+                    break;
+                }
                 addressPickTask.show();
                 break;
             case R.id.ilApplySubject:
@@ -493,6 +513,9 @@ public class ChangeStudentInfoActivity extends BaseUiActivity implements UserCal
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             SchoolMajorResult schoolMajorResult = majorList.get(which);
+                            // A new category voids the schools and majors picked under the old one.
+                            if (keBieId != schoolMajorResult.getId())
+                                clearEnrollSchoolData();
                             // keBieId is the category sent with every later school search.
                             keBieId = schoolMajorResult.getId();
                             tvApplySubject.setText(majorNameList.get(which));
@@ -810,10 +833,11 @@ public class ChangeStudentInfoActivity extends BaseUiActivity implements UserCal
             // The list needs at least three entries in the order GQZ, ZSB, GQB. A flag of 1
             // enables that level.
             int gqzLevel = canChooseLevel.get(0).getFlag();
-            int zsbLevel = canChooseLevel.get(1).getFlag();
+            zsbLevel = canChooseLevel.get(1).getFlag();
             int gqbLevel = canChooseLevel.get(2).getFlag();
             rbGQZ.setEnabled(gqzLevel == 1);
-            rbZSB.setEnabled(zsbLevel == 1);
+            // 中专 and 高中 keep level 1 off whatever the flag.
+            rbZSB.setEnabled(zsbLevel == 1 && !rbZZ.isChecked() && !rbGZ.isChecked());
             rbGQB.setEnabled(gqbLevel == 1);
 
         }

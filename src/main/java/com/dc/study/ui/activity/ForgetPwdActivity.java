@@ -81,6 +81,9 @@ public class ForgetPwdActivity extends BaseUiActivity implements UserCallback.On
                     T.show("请输入图形验证码");
                 } else if (isEmpty(code)) {
                     T.show("请输入短信验证码");
+                } else if (imgCodeResult == null) {
+                    // No captcha has come yet: ask for one again.
+                    userService.getImgCode();
                 } else {
                     Intent intent = new Intent(ForgetPwdActivity.this, SetNewPwdActivity.class);
                     intent.putExtra("phone", phone);
@@ -119,6 +122,8 @@ public class ForgetPwdActivity extends BaseUiActivity implements UserCallback.On
             T.show("请输入手机号");
         } else if (isEmpty(imgCode)) {
             T.show("请输入图形验证码");
+        } else if (imgCodeResult == null) {
+            userService.getImgCode();
         } else {
             userService.getSmsCode(imgCodeResult.getCodeKey(), imgCode, phone);
         }

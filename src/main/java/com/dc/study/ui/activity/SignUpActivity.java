@@ -583,6 +583,11 @@ public class SignUpActivity extends BaseUiActivity implements
 
             case R.id.tvInfoSureAddressTitle:
             case R.id.tvChooseAddress:
+                // No picker before the test-address reply has come: a tap asks for it again.
+                if (addressPickTask == null) {
+                    userService.getTestAddress();
+                    break;
+                }
                 addressPickTask.show();
                 break;
 
@@ -599,9 +604,9 @@ public class SignUpActivity extends BaseUiActivity implements
                 chooseMajor();
                 break;
             case R.id.tvZhuanYeOne:
-                // A cached major list is reused. An empty one, either never loaded or emptied by
-                // clearEnrollSchoolData, is fetched again, and its reply is routed by the
-                // schoolIdx set here.
+                // A cached major list is reused. One not loaded yet, as for a school from the
+                // loaded record, is fetched again, and its reply is routed by the schoolIdx set
+                // here.
                 if (schoolId1 == 0) {
                     T.show("请先选择学校");
                     return;
@@ -1094,14 +1099,18 @@ public class SignUpActivity extends BaseUiActivity implements
     }
 
     /**
-     * The major lists become empty rather than null, so major taps fetch again. Clearing a box
-     * that has focus fires its watcher with empty text, which only closes the popup.
+     * The major lists become empty rather than null, and the school ids 0, so major taps ask for a
+     * school first. Clearing a box that has focus fires its watcher with empty text, which only
+     * closes the popup.
      */
     public void clearEnrollSchoolData() {
         schoolList = new ArrayList<>();
         zhuanye1 = new ArrayList<>();
         zhuanye2 = new ArrayList<>();
         zhuanye3 = new ArrayList<>();
+        schoolId1 = 0;
+        schoolId2 = 0;
+        schoolId3 = 0;
 
         etYuanXiaoOne.setText("");
         etYuanXiaoTwo.setText("");
@@ -1139,6 +1148,9 @@ public class SignUpActivity extends BaseUiActivity implements
             T.show("请输入手机号");
         } else if (isEmpty(imgCode)) {
             T.show("请输入图形验证码");
+        } else if (imgCodeResult == null) {
+            // No captcha has come yet: ask for one again.
+            getImgCode();
         } else {
             // imgCodeResult is set by imgCodeSuccess. Its code key ties the typed captcha to the
             // image that was shown.
@@ -1165,6 +1177,8 @@ public class SignUpActivity extends BaseUiActivity implements
             T.show("再次输入密码");
         } else if (pwdOne.length() < 6 || pwdOne.length() > 12 || pwdTwo.length() < 6 || pwdTwo.length() > 12) {
             T.show("请输入6-12位新密码");
+        } else if (imgCodeResult == null) {
+            getImgCode();
         } else {
             // A mismatch only shows tvWarn. Moving to step 2 hides it again.
             if (!pwdOne.equals(pwdTwo)) {
@@ -1210,14 +1224,14 @@ public class SignUpActivity extends BaseUiActivity implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This consumes every key-down event, not only Back, and only Back runs back(). Key-up
-        // events return false and fall through.
+        // Only a Back key-down is consumed, and it runs back(). Other keys and key-up events
+        // return false and fall through.
         boolean result = false;
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 back();
+                result = true;
             }
-            result = true;
         }
         return result;
     }
@@ -1441,15 +1455,16 @@ public class SignUpActivity extends BaseUiActivity implements
                 for (int i = 0; i < schoolMajorResultList.size(); i++) {
                     int id = schoolMajorResultList.get(i).getId();
                     SchoolMajorResult schoolMajorResult = schoolMajorResultList.get(i);
-                    // Each reply item goes to at most one slot, tested against slot 1, then 2,
-                    // then 3. If two slots share a school id, only the first of them receives that
-                    // item. Only the slot in schoolIdx is updated, and the reply must contain that
-                    // slot's school.
+                    // Each reply item goes to every slot holding its school id, so two slots may
+                    // share a school. Only the slot in schoolIdx is updated, and the reply must
+                    // contain that slot's school.
                     if (id == schoolId1) {
                         schoolMajor1 = schoolMajorResult;
-                    } else if (id == schoolId2) {
+                    }
+                    if (id == schoolId2) {
                         schoolMajor2 = schoolMajorResult;
-                    } else if (id == schoolId3) {
+                    }
+                    if (id == schoolId3) {
                         schoolMajor3 = schoolMajorResult;
                     }
                 }

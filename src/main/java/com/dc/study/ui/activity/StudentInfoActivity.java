@@ -102,6 +102,10 @@ public class StudentInfoActivity extends BaseUiActivity implements UserCallback.
 
     @OnClick({R.id.viewTakePhone,R.id.viewSendMsg,R.id.viewTeacherOne,R.id.viewTeacherTwo})
     public void click(View view){
+        // The chat rows need the profile; before its reply only the dial row works.
+        if (userInfo == null && view.getId() != R.id.viewTakePhone) {
+            return;
+        }
         switch (view.getId()){
             case R.id.viewTakePhone:
                 // Dials whatever number is currently shown, which is empty until the profile has

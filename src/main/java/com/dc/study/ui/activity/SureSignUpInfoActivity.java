@@ -319,15 +319,14 @@ public class SureSignUpInfoActivity extends BaseUiActivity implements UserCallba
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key-down is consumed, not just Back. Back returns to editing instead of the
-        // default behaviour, and key-up events still pass through.
+        // Only a Back key-down is consumed: it returns to editing instead of the default
+        // behaviour. Other keys and key-up events still pass through.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     returnChangeInfo();
-                    break;
+                    return true;
             }
-            return true;
         }
         return false;
     }
