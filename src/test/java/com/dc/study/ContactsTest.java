@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -286,6 +287,27 @@ public class ContactsTest extends AppTest {
         assertEquals(50, progress.getProgress());
         File saved = new File(peer.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Report.txt");
         assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void fileWithNoTypeDownloadsAndItsRowStaysFinished() throws Exception {
+        server.putFile("Notes", new byte[50000]);
+        server.all("msgs").add(JsonParser.parseString("{\"id\": \"9100\", \"fromUser\": \"1001\", \"toUser\": \"2002\", \"type\": 2, "
+                + "\"content\": \"" + server.fileUrl("Notes") + "\", \"fileSize\": 50000, \"time\": \"2025-05-09 08:00\", \"level\": 1}"));
+        login("13900139002", "wlh12345");
+        Activity chat = open(ChatActivity.class, new Intent().putExtra("toUserId", "1001"));
+        RecyclerView rv = chat.findViewById(R.id.recyclerview);
+        tap(awaitRow(rv, 1).findViewById(R.id.clFile));
+        waitFor(() -> msg("9100").has("fileStatus"));
+        idleNetwork();
+        assertEquals("他:Notes 50KB/已下载", chat(chat).get(1));
+        assertEquals(50000, new File(chat.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Notes.").length());
+        // the progress ticks, two seconds late, do not set the finished row back
+        Thread.sleep(2500);
+        while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            assertEquals(50, ((ProgressBar) row(rv, 1).findViewById(R.id.progressBar)).getProgress());
+        }
     }
 
     @Test

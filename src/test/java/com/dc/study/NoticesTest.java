@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dc.study.modle.Mine;
 import com.dc.study.modle.NoticeRequest;
 import com.dc.study.ui.activity.AddNoticeActivity;
+import com.dc.study.ui.activity.AddNoticeChooseManyActivity;
 import com.dc.study.ui.activity.MainActivity;
 import com.dc.study.ui.activity.NoticeActivity;
 import com.dc.study.ui.activity.NoticeCommitResultActivity;
@@ -173,6 +174,13 @@ public class NoticesTest extends AppTest {
         shows("附件.docx", () -> text(again, R.id.tvSendDataInfo));
         assertFalse(shown(again, R.id.tvAddSendData));
         assertEquals("已读", text(again, R.id.tvState));
+
+        // an attachment and a hand-in stored under keys with no dot
+        server.find("bulletins", "id", "7004").addProperty("attachment", "notice_7004");
+        receiver("7004", "1001").addProperty("profile", "summary");
+        Activity plain = open(detail.getClass(), detail.getIntent());
+        shows("附件", () -> text(plain, R.id.tvSendDataInfo));
+        assertEquals("附件", text(plain, R.id.tvFuJian));
     }
 
     @Test
@@ -266,6 +274,36 @@ public class NoticesTest extends AppTest {
         shadowOf(majors).receiveResult(students.getIntent(), shadowOf(students).getResultCode(), shadowOf(students).getResultIntent());
         tap(majors.findViewById(R.id.tvNext));
         assertEquals(asList("张晓明"), texts(follow(majors), R.id.rvReceivePeople, R.id.tvName));
+    }
+
+    @Test
+    public void pickersKeepPicksAndWaitForTheirSchools() {
+        login("13900139002", "wlh12345");
+        Activity schools = choose(publishMenu(open(NoticeActivity.class, new Intent())), "2024级");
+        Activity levels = choose(schools, "广东开放大学");
+        Activity categories = choose(levels, "专升本");
+        Activity majors = choose(categories, "理工类");
+        Activity students = choose(majors, "计算机科学与技术");
+        check(students, "张晓明");
+        students.onBackPressed();
+        result(students, majors);
+        students = choose(majors, "计算机科学与技术");
+        assertEquals(asList(true, false), ticks(students));
+        // back on the schools' page and down again: a second pick adds to the first
+        for (Activity[] step : new Activity[][]{{students, majors}, {majors, categories}, {categories, levels}, {levels, schools}}) {
+            step[0].onBackPressed();
+            result(step[0], step[1]);
+        }
+        students = choose(choose(choose(choose(schools, "广东开放大学"), "专升本"), "理工类"), "计算机科学与技术");
+        check(students, "刘洋");
+        tap(students.findViewById(R.id.tvNext));
+        assertEquals(asList("张晓明", "刘洋"), texts(follow(students), R.id.rvReceivePeople, R.id.tvName));
+
+        // the older picker's next, tapped when its schools could not be had
+        pointAt("http://127.0.0.1:1/");
+        Intent start = new Intent().putExtra("yearId", 1).putExtra("level", 1).putExtra("categoryId", 2);
+        tap(open(AddNoticeChooseManyActivity.class, start).findViewById(R.id.tvNext));
+        assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -165,6 +165,8 @@ public class AddNoticeActivity extends BaseUiActivity implements QiNiuService.On
                         }
                     }
                     adapter.setNewData(imgs);
+                    // The placeholder is always last after a delete, so it is not counted.
+                    tvCount.setText(imgs.size() - 1 + "/9");
                     break;
             }
         });

@@ -182,6 +182,7 @@ public class AddNoticeChooseManyActivity extends BaseUiActivity implements Notic
                 tvTitle.setText("学生");
                 if (zhuanye.isCheck()) {
                     addNoticeChooseManyAdapter.setAllCheck();
+                    ivCheck.setImageResource(R.drawable.duoxuan);
                 } else {
                     ivCheck.setImageResource(R.drawable.weixuan_d);
                     addNoticeChooseManyAdapter.cancelAllCheck();
@@ -230,7 +231,8 @@ public class AddNoticeChooseManyActivity extends BaseUiActivity implements Notic
      */
     private void toAddNotice() {
         List<School> student = new ArrayList<>();
-        for (School school : parent) {
+        // Before the schools arrive (or when they failed) there is no tree and nothing chosen.
+        for (School school : parent == null ? new ArrayList<School>() : parent) {
             List<School> majorList = school.getMajorList();
             for (School zhuanye : majorList) {
                 List<School> majorList1 = zhuanye.getMajorList();

@@ -44,7 +44,7 @@ import com.zhihu.matisse.Matisse;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -213,24 +213,28 @@ public class ChatActivity extends BaseRefreshActivity implements UserCallback.On
                     //切割URL的文件名
                     int lastIndexOf = url.lastIndexOf("/");
                     // Example: ".../a/report.pdf" gives fileName "report.pdf", fileT "pdf" and
-                    // fileN "report". The last segment is expected to contain a dot.
+                    // fileN "report". A last segment with no dot keeps its whole name and type "".
                     String fileName = url.substring(lastIndexOf + 1);
                     int lastIndexOf2 = fileName.lastIndexOf(".");
-                    String fileT = fileName.substring(lastIndexOf2 + 1);
-                    String fileN = fileName.substring(0, lastIndexOf2);
+                    String fileT = lastIndexOf2 < 0 ? "" : fileName.substring(lastIndexOf2 + 1);
+                    String fileN = lastIndexOf2 < 0 ? fileName : fileName.substring(0, lastIndexOf2);
 
 
                     L.e("ThreadName==" + "substring1=" + fileT);
                     L.e("ThreadName==" + "substring2=" + fileN);
 
 
-                    // Only the latest download is kept in disposable, and that is the one disposed
-                    // in onDestroy.
-                    disposable = qiNiuService.downLoadFileProgress(this, url, fileN, fileT, (url1, bytesRead, contentLength, done) -> {
+                    // Every download and its progress timers are kept in disposables, which
+                    // onDestroy disposes.
+                    CompositeDisposable ticks = new CompositeDisposable();
+                    disposables.add(ticks);
+                    disposables.add(qiNiuService.downLoadFileProgress(this, url, fileN, fileT, (url1, bytesRead, contentLength, done) -> {
                         if (done) {
                             // Progress can arrive off the main thread, so row updates are posted
                             // to the UI thread.
                             runOnUiThread(() -> {
+                                // Ticks still waiting would set the finished row back to a partial size.
+                                disposables.remove(ticks);
                                 item.setFileSize(contentLength);
                                 // Status 1 with currentSize equal to contentLength marks the row
                                 // finished, and the server is then told through msgFileMark.
@@ -243,7 +247,7 @@ public class ChatActivity extends BaseRefreshActivity implements UserCallback.On
                         } else {
                             // Each progress tick starts its own 2-second timer before refreshing
                             // the row. Timer errors are ignored.
-                            Observable.timer(2, TimeUnit.SECONDS)
+                            ticks.add(Observable.timer(2, TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(aLong -> {
@@ -251,11 +255,11 @@ public class ChatActivity extends BaseRefreshActivity implements UserCallback.On
                                         item.setCurrentSize(bytesRead);
                                         chatAdapter.notifyItemChanged(position);
                                     }, throwable -> {
-                                    });
+                                    }));
 
                         }
 
-                    });
+                    }));
 
 
                     break;
@@ -332,6 +336,7 @@ public class ChatActivity extends BaseRefreshActivity implements UserCallback.On
                     String text = etInput.getText().toString();
                     // Type 0 is text. The level sent is the peer's level taken from the intent.
                     requestMsg.setType(0);
+                    requestMsg.setFileSize(0);
                     requestMsg.setLevel(toLevel);
                     requestMsg.setContent(text);
                     L.json(userInfo);
@@ -397,7 +402,7 @@ public class ChatActivity extends BaseRefreshActivity implements UserCallback.On
         msg.setRole(0);
 
         msg.setType(requestMsg.getType());
-        // fileSize is only set by file uploads and is not cleared between sends.
+        // fileSize is set by file uploads and cleared for text and images.
         msg.setFileSize(requestMsg.getFileSize());
 
 
@@ -483,20 +488,19 @@ public class ChatActivity extends BaseRefreshActivity implements UserCallback.On
             requestMsg.setFileSize(qiNiuFileResult.getTotalSize());
         } else if (CHOOSE_IMG == type) {
             requestMsg.setType(1);
+            requestMsg.setFileSize(0);
         }
         send();
     }
 
-    private Disposable disposable;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
     protected void onDestroy() {
-        // Cancels only the most recent download.
+        // Cancels every download and progress timer still running.
         super.onDestroy();
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        disposables.dispose();
     }
 
     @Override

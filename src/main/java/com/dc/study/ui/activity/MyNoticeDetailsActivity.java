@@ -257,8 +257,8 @@ public class MyNoticeDetailsActivity extends BaseRefreshActivity implements Noti
             }
             tvFuJian.setVisibility(View.VISIBLE);
             int lastIndex = attachment.lastIndexOf(".");
-            // The label keeps the dot: "x.pdf" shows "附件.pdf".
-            String substring = attachment.substring(lastIndex);
+            // The label keeps the dot: "x.pdf" shows "附件.pdf", and a name with no dot "附件".
+            String substring = lastIndex >= 0 ? attachment.substring(lastIndex) : "";
             tvFuJian.setText("附件" + substring);
             tvFuJian.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.wenjian,0,0,0);
         }
@@ -277,7 +277,7 @@ public class MyNoticeDetailsActivity extends BaseRefreshActivity implements Noti
                 tvSendDataInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             } else {
                 int lastIndex = profile.lastIndexOf(".");
-                String substring = profile.substring(lastIndex);
+                String substring = lastIndex >= 0 ? profile.substring(lastIndex) : "";
                 tvSendDataInfo.setText("附件" + substring);
                 tvSendDataInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.wenjian, 0, 0, 0);
                 tvDelSendData.setVisibility(View.VISIBLE);
@@ -349,10 +349,10 @@ public class MyNoticeDetailsActivity extends BaseRefreshActivity implements Noti
     @Override
     public void onNoticeHuiChuanData(String key) {
         // Swaps the add button for delete once the hand-in is recorded. The label shows the key's
-        // extension with its dot.
+        // extension with its dot, or none when the key has no dot.
         tvAddSendData.setVisibility(View.GONE);
         int lastIndex = key.lastIndexOf(".");
-        String substring = key.substring(lastIndex);
+        String substring = lastIndex >= 0 ? key.substring(lastIndex) : "";
         tvSendDataInfo.setText("附件"+substring);
         tvSendDataInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.wenjian,0,0,0);
         tvDelSendData.setVisibility(View.VISIBLE);

@@ -275,13 +275,26 @@ public class NewAddNoticeChooseManyActivity extends BaseUiActivity implements No
 
     /**
      * Takes the child's edited tree, because the child worked on a serialized copy, not on this
-     * list.
+     * list. The rows shown are taken from it too, so opening or toggling a row keeps those edits.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 100) {
             allSchoolData = (List<SchoolData>) data.getSerializableExtra("allSchoolData");
+            if (pageType == xuexiao) {
+                addNoticeChooseManyAdapter.setNewData(allSchoolData);
+            } else if (pageType == zhuanye) {
+                for (SchoolData xuexiao : allSchoolData) {
+                    for (SchoolData cengci : xuexiao.getLevelList()) {
+                        for (SchoolData kebie : cengci.getLevelList()) {
+                            if ((zhuanyeOrKebieSchoolData.getId()).equals(kebie.getId())) {
+                                addNoticeChooseManyAdapter.setNewData(kebie.getLevelList());
+                            }
+                        }
+                    }
+                }
+            }
         }
     }
 
