@@ -66,7 +66,7 @@ public class DateTimeUtils {
     }
 
     /**
-     *   将日期字符串转换成时间戳
+     *   将日期字符串转换成时间戳，不是"yyyy-MM-dd HH:mm:ss"格式时返回0
      * */
     public static long getTime(String adate) {
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -75,6 +75,7 @@ public class DateTimeUtils {
             date = sDateFormat.parse(adate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         long date2 = date.getTime();
         return date2;

@@ -2,8 +2,14 @@ package com.welrovio.utilslib;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 
+import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
@@ -94,13 +100,24 @@ public class PermissionsUtils {
     }
     /**
      * SYSTEM_ALERT_WINDOW and WRITE_SETTINGS are special permissions granted from system settings
-     * screens, not through the normal runtime dialog.
+     * screens, not through the normal runtime dialog. From 6.0 on they are checked through Settings,
+     * and while one is missing its settings screen is opened.
      */
     public void getAlertPermission(RxPermissionsCallbackUtil onPermissionsCallback) {
         String[] mPermissionList = new String[]{
                 Manifest.permission.SYSTEM_ALERT_WINDOW,
                 Manifest.permission.WRITE_SETTINGS
         };
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            boolean overlay = Settings.canDrawOverlays(context);
+            boolean granted = overlay && Settings.System.canWrite(context);
+            if (!granted) {
+                context.startActivity(new Intent(overlay ? Settings.ACTION_MANAGE_WRITE_SETTINGS : Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + context.getPackageName())));
+            }
+            onPermissionsCallback.accept(new Permission(TextUtils.join(", ", mPermissionList), granted, false));
+            return;
+        }
         rxPermissions.requestEachCombined(mPermissionList
         ).subscribe(onPermissionsCallback);
     }

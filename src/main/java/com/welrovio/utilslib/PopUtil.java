@@ -41,10 +41,11 @@ public class PopUtil {
      * @param y 上下偏移量
      *
      * */
-    public static void showLocationPop(View viewParent, View v, int width, int height, int gravity, int x, int y){
-        // A new window is created on each call and is not returned.
+    public static PopupWindow showLocationPop(View viewParent, View v, int width, int height, int gravity, int x, int y){
+        // A new window is created on each call and returned, so the caller can dismiss it.
         PopupWindow popupWindow = getPop(v, width, height);
         popupWindow.showAtLocation(viewParent, gravity, x, y);
+        return popupWindow;
     }
 
     /**
@@ -55,10 +56,11 @@ public class PopUtil {
      * @param xOff 左右偏移量，正值表示向右偏移，负值表示向左偏移
      * @param yOff 上下偏移量，正值表示向下偏移，负值表示向上偏移
      */
-    public static void showAsDropDown(View anchor, View v, int width, int height, int xOff, int yOff){
+    public static PopupWindow showAsDropDown(View anchor, View v, int width, int height, int xOff, int yOff){
         PopupWindow popupWindow = getPop(v, width, height);
         // Shown below anchor, moved by xOff and yOff.
         popupWindow.showAsDropDown(anchor, xOff, yOff);
+        return popupWindow;
     }
 
 }

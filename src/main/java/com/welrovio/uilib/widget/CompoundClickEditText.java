@@ -55,9 +55,9 @@ public class CompoundClickEditText extends AppCompatEditText {
                         int leftEditTextWidth = getLeft();//EditText左侧长度
                         float rawX = event.getRawX();
 
-                        // Hit area runs up to getLeft() plus the drawable width. For example, left
-                        // 0 and drawable 48 px match raw x ≤ 48.
-                        if (leftDrawable != null && event.getRawX() <= (getLeft() + leftDrawable.getBounds().width())) {
+                        // Hit area runs from the field's left edge to the drawable width. For example,
+                        // a 48 px drawable matches x ≤ 48 within the field.
+                        if (leftDrawable != null && event.getX() <= leftDrawable.getBounds().width()) {
                             // 判断边界范围
                             if (mOnDrawableListener != null) {
                                 // The combined listener fires first, then the left-only one.
@@ -71,8 +71,8 @@ public class CompoundClickEditText extends AppCompatEditText {
                         }
                         Drawable rightDrawable = getCompoundDrawables()[RIGHT];
                         int rightEditTextWidth = getRight();
-                        // For example, right 1080 and drawable 48 px match raw x ≥ 1032.
-                        if (rightDrawable != null && event.getRawX() >= (getRight() - rightDrawable.getBounds().width())) {
+                        // For example, width 1080 and drawable 48 px match x ≥ 1032 within the field.
+                        if (rightDrawable != null && event.getX() >= (getWidth() - rightDrawable.getBounds().width())) {
                             // 判断边界范围
                             if (mOnDrawableListener != null) {
                                 mOnDrawableListener.onRight(v, rightDrawable);

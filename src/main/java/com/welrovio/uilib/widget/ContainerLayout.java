@@ -57,11 +57,12 @@ public class ContainerLayout extends RelativeLayout {
     public static final int CHILDRENERROR = 2;
 
     /**
-     * State values passed to show() and checked by the retry click.
+     * State values passed to show() and checked by the retry click: each layout's state is its
+     * child index.
      */
-    public static final int EMPTY = 0;
-    public static final int ERROR = 1;
-    public static final int CONTENT = 2;
+    public static final int EMPTY = CHILDRENEMPTY;
+    public static final int ERROR = CHILDRENERROR;
+    public static final int CONTENT = CHILDRENCONTENT;
     public static final int LOADING = 3;
 
     /**
@@ -109,9 +110,10 @@ public class ContainerLayout extends RelativeLayout {
         ivEmpty = (ImageView) emptyView.findViewById(R.id.ivEmpty);
 
         ivError = (ImageView) errorView.findViewById(R.id.ivError);
+        tvError = (TextView) errorView.findViewById(R.id.tvError);
 
-        // CHILDRENERROR + 2 = 4, so up to four children (two from XML) are allowed.
-        if (getChildCount() > CHILDRENERROR + 2) {
+        // CHILDRENERROR + 1 = 3: the one XML child, then the empty and error layouts.
+        if (getChildCount() > CHILDRENERROR + 1) {
             throw new IllegalArgumentException("ContainerLayout can only has one child layout");
         }
         // Every child stays hidden until show() is called.

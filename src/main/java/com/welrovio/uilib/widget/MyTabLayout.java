@@ -40,10 +40,10 @@ public class MyTabLayout extends TabLayout {
         }
 
         // 没有标签时不设置选中样式
-        Tab firstTab = getTabAt(0);
-        if (firstTab != null) {
-            // The first tab is styled as selected when views are first built.
-            TextView tv = (TextView) firstTab.getCustomView();
+        Tab selectedTab = getTabAt(getSelectedTabPosition());
+        if (selectedTab != null) {
+            // The selected tab is styled as selected when views are first built.
+            TextView tv = (TextView) selectedTab.getCustomView();
             selectStyle(tv);
         }
     }
@@ -125,10 +125,10 @@ public class MyTabLayout extends TabLayout {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,selectTextSize);
     }
     /**
-     * The tabLayout argument only builds the tab. The tab is always added to this layout.
+     * The tab is built by and added to this layout; the tabLayout argument is not used.
      */
     public void setTabTitle(MyTabLayout tabLayout, String title) {
-        Tab customTVTitle = tabLayout.newTab()
+        Tab customTVTitle = newTab()
                 .setText(title);
         addTab(customTVTitle);
     }
