@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,6 +58,8 @@ public abstract class AppTest {
     public void startServer() throws IOException {
         server = StubServer.start(0);
         pointAt(server.baseUrl());
+        // an AsyncTask (the exam-place picker's data) works at once, its result posted to the main looper
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After

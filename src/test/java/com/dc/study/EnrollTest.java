@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -346,6 +347,10 @@ public class EnrollTest extends AppTest {
         pickItem("经济管理类");
         tap(edit.findViewById(R.id.tvZhuanYeOne));
         assertEquals("请先选择学校", ShadowToast.getTextOfLatestToast());
+        // 专升本, then 中专, which can't apply for it: no level stays chosen
+        tap(edit.findViewById(R.id.rbZSB));
+        tap(edit.findViewById(R.id.rbZZ));
+        assertFalse(((CompoundButton) edit.findViewById(R.id.rbZSB)).isChecked());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -284,6 +284,10 @@ public class SignUpActivity extends BaseUiActivity implements
      * -1 means no level chosen. 0 matches rbGQZ, 1 matches rbZSB and 2 matches rbGQB.
      */
     private int level = -1;
+    // The server's flags for levels 0, 1 and 2 (1 allows it), kept for the education choice.
+    private int gqzLevel = 1;
+    private int zsbLevel = 1;
+    private int gqbLevel = 1;
     private String teachId;
     private String teachName;
     private ImgCodeResult imgCodeResult;
@@ -948,8 +952,8 @@ public class SignUpActivity extends BaseUiActivity implements
 
     /**
      * Both radio groups share this handler. The education choice enables only the levels it
-     * allows: rbGZ and rbZZ lock rbZSB, rbZK locks rbGQB, and rbBK locks rbGQZ and rbGQB.
-     * Disabling a button does not uncheck it.
+     * allows: rbGZ and rbZZ lock rbZSB, rbZK locks rbGQB, and rbBK locks rbGQZ and rbGQB. The
+     * others stay as the server allows them, and a locked level that was checked is unchecked.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -957,27 +961,32 @@ public class SignUpActivity extends BaseUiActivity implements
             case R.id.rbGZ:
                 oldEducation = "高中";
                 rbZSB.setEnabled(false);
-                rbGQB.setEnabled(true);
-                rbGQZ.setEnabled(true);
+                rbGQB.setEnabled(gqbLevel == 1);
+                rbGQZ.setEnabled(gqzLevel == 1);
                 break;
             case R.id.rbZZ:
                 oldEducation = "中专";
                 rbZSB.setEnabled(false);
-                rbGQB.setEnabled(true);
-                rbGQZ.setEnabled(true);
+                rbGQB.setEnabled(gqbLevel == 1);
+                rbGQZ.setEnabled(gqzLevel == 1);
                 break;
             case R.id.rbZK:
                 oldEducation = "专科";
-                rbZSB.setEnabled(true);
+                rbZSB.setEnabled(zsbLevel == 1);
                 rbGQB.setEnabled(false);
-                rbGQZ.setEnabled(true);
+                rbGQZ.setEnabled(gqzLevel == 1);
                 break;
 
             case R.id.rbBK:
                 oldEducation = "本科";
-                rbZSB.setEnabled(true);
+                rbZSB.setEnabled(zsbLevel == 1);
                 rbGQZ.setEnabled(false);
                 rbGQB.setEnabled(false);
+                break;
+
+            case View.NO_ID:
+                // clearCheck leaves no level chosen.
+                level = -1;
                 break;
 
 
@@ -1000,6 +1009,10 @@ public class SignUpActivity extends BaseUiActivity implements
                 //请求科别并重置选择内容
                 getEnrollCategory();
                 break;
+        }
+        if (rbGQZ.isChecked() && !rbGQZ.isEnabled() || rbZSB.isChecked() && !rbZSB.isEnabled()
+                || rbGQB.isChecked() && !rbGQB.isEnabled()) {
+            rgLevel.clearCheck();
         }
         // This runs after either group changes. With no education chosen, only a toast is shown
         // and the type label keeps its old text.
@@ -1501,12 +1514,13 @@ public class SignUpActivity extends BaseUiActivity implements
     public void onGetCanChooseLevel(List<CourseTypeResult> canChooseLevel) {
         if (canChooseLevel != null) {
             //等于1为可选
-            int gqzLevel = canChooseLevel.get(0).getFlag();
-            int zsbLevel = canChooseLevel.get(1).getFlag();
-            int gqbLevel = canChooseLevel.get(2).getFlag();
-            rbGQZ.setEnabled(gqzLevel == 1);
-            rbZSB.setEnabled(zsbLevel == 1);
-            rbGQB.setEnabled(gqbLevel == 1);
+            gqzLevel = canChooseLevel.get(0).getFlag();
+            zsbLevel = canChooseLevel.get(1).getFlag();
+            gqbLevel = canChooseLevel.get(2).getFlag();
+            // The education choice keeps its own locks whatever the flags.
+            rbGQZ.setEnabled(gqzLevel == 1 && !rbBK.isChecked());
+            rbZSB.setEnabled(zsbLevel == 1 && !rbGZ.isChecked() && !rbZZ.isChecked());
+            rbGQB.setEnabled(gqbLevel == 1 && !rbZK.isChecked() && !rbBK.isChecked());
         }
 
 
