@@ -289,6 +289,14 @@ public class NoticesTest extends AppTest {
         result(students, majors);
         students = choose(majors, "计算机科学与技术");
         assertEquals(asList(true, false), ticks(students));
+        // back on the categories' page and down again: the pick is still there
+        students.onBackPressed();
+        result(students, majors);
+        majors.onBackPressed();
+        result(majors, categories);
+        majors = choose(categories, "理工类");
+        students = choose(majors, "计算机科学与技术");
+        assertEquals(asList(true, false), ticks(students));
         // back on the schools' page and down again: a second pick adds to the first
         for (Activity[] step : new Activity[][]{{students, majors}, {majors, categories}, {categories, levels}, {levels, schools}}) {
             step[0].onBackPressed();

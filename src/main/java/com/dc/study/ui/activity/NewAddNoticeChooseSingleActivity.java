@@ -164,9 +164,23 @@ public class NewAddNoticeChooseSingleActivity extends BaseUiActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Keeps the edited tree from deeper screens so it can be passed on again and returned by
-        // back().
+        // back(). The level or category rows shown are taken from it too, so a row opened again
+        // shows those edits.
         if (resultCode == RESULT_OK && requestCode == 100) {
             allSchoolData = (List<SchoolData>) data.getSerializableExtra("allSchoolData");
+            String shown = addNoticeChooseSingleAdapter.getData().get(0).getId();
+            for (SchoolData school : allSchoolData) {
+                for (SchoolData levelData : school.getLevelList()) {
+                    if (pageType == cengci && levelData.getId().equals(shown)) {
+                        addNoticeChooseSingleAdapter.setNewData(school.getLevelList());
+                    }
+                    for (SchoolData category : levelData.getLevelList()) {
+                        if (pageType == kebie && category.getId().equals(shown)) {
+                            addNoticeChooseSingleAdapter.setNewData(levelData.getLevelList());
+                        }
+                    }
+                }
+            }
         }
     }
 
