@@ -351,12 +351,12 @@ public class AnswerExamActivity extends BaseFullActivity implements
                             if (MyApp.instance.getCurrentActivity() != this) {
                                 return;
                             }
-                            new AlertDialog.Builder(MyApp.instance.getCurrentActivity())
+                            new AlertDialog.Builder(this)
                                     .setCancelable(false)
                                     .setMessage("考试结束，请提交试卷")
                                     .setPositiveButton("提交", (dialog1, which) -> {
                                         dialog1.dismiss();
-                                        ((AnswerExamActivity) MyApp.instance.getCurrentActivity()).commit();
+                                        commit();
                                     }).show();
                         }
                 )

@@ -32,10 +32,6 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionResult, MyViewHold
     private List<QuestionResult> questionAnswerList = new ArrayList<>();
 
     private List<String> answerList = new ArrayList<>();
-    /**
-     * Type of the question last answered through an option.
-     */
-    private int upOperationQuestion;
 
 
     public QuestionAdapter(@LayoutRes int layoutResId, @Nullable List<QuestionResult> data) {
@@ -108,7 +104,6 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionResult, MyViewHold
             if (questionBean.isCheck()) {
                 //单选
                 if (multipleRadio == 0) {
-                    upOperationQuestion = multipleRadio;
                     etAnswer.setText("");
                     answerList = new ArrayList<>();
                     //非填空
@@ -116,7 +111,6 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionResult, MyViewHold
                         answerList.add(answer);
                     }
                 } else {
-                    upOperationQuestion = multipleRadio;
                     answerList.add(answer);
                 }
             } else {
