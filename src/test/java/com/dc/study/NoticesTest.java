@@ -279,6 +279,12 @@ public class NoticesTest extends AppTest {
     @Test
     public void pickersKeepPicksAndWaitForTheirSchools() {
         login("13900139002", "wlh12345");
+        JsonObject admission = server.find("admissions", "userId", "1001").deepCopy();
+        admission.addProperty("userId", "1003");
+        admission.addProperty("school", "华南师范大学");
+        admission.addProperty("category", "经济管理类");
+        admission.addProperty("major", "工商管理");
+        server.all("admissions").add(admission);
         Activity schools = choose(publishMenu(open(NoticeActivity.class, new Intent())), "2024级");
         Activity levels = choose(schools, "广东开放大学");
         Activity categories = choose(levels, "专升本");
@@ -297,15 +303,16 @@ public class NoticesTest extends AppTest {
         majors = choose(categories, "理工类");
         students = choose(majors, "计算机科学与技术");
         assertEquals(asList(true, false), ticks(students));
-        // back on the schools' page and down again: a second pick adds to the first
+        // back on the schools' page, another school ticked and down again: each pick adds to the first
         for (Activity[] step : new Activity[][]{{students, majors}, {majors, categories}, {categories, levels}, {levels, schools}}) {
             step[0].onBackPressed();
             result(step[0], step[1]);
         }
+        check(schools, "华南师范大学");
         students = choose(choose(choose(choose(schools, "广东开放大学"), "专升本"), "理工类"), "计算机科学与技术");
         check(students, "刘洋");
         tap(students.findViewById(R.id.tvNext));
-        assertEquals(asList("张晓明", "刘洋"), texts(follow(students), R.id.rvReceivePeople, R.id.tvName));
+        assertEquals(asList("张晓明", "刘洋", "王强"), texts(follow(students), R.id.rvReceivePeople, R.id.tvName));
 
         // the older picker's next, tapped when its schools could not be had
         pointAt("http://127.0.0.1:1/");

@@ -25,6 +25,7 @@ import com.welrovio.utilslib.T;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -100,15 +101,15 @@ public class NewAddNoticeChooseManyActivity extends BaseUiActivity implements No
         addNoticeChooseManyAdapter.setPageType(pageType);
         recyclerview.setAdapter(addNoticeChooseManyAdapter);
         // Keeps ivCheck and allCheck in step with the select-all state the adapter reports, then
-        // pushes the new checks down the tree.
-        addNoticeChooseManyAdapter.setOnAllCheckListener(allCheck -> {
+        // pushes the toggled row's check down the tree.
+        addNoticeChooseManyAdapter.setOnAllCheckListener((allCheck, item) -> {
             this.allCheck = allCheck;
             if (allCheck) { //全选
                 ivCheck.setImageResource(R.drawable.duoxuan);
             } else { //全不选
                 ivCheck.setImageResource(R.drawable.weixuan_d);
             }
-            initChoose();
+            initChoose(item);
         });
         // Only xuexiao and zhuanye rows open a deeper screen. On the xuesheng page, rows are
         // leaves and clicking them does nothing.
@@ -179,7 +180,7 @@ public class NewAddNoticeChooseManyActivity extends BaseUiActivity implements No
                     addNoticeChooseManyAdapter.cancelAllCheck();
                 }
                 allCheck = !allCheck;
-                initChoose();
+                initChoose(null);
                 break;
             case R.id.tvNext:
                 switch (pageType) {
@@ -327,11 +328,12 @@ public class NewAddNoticeChooseManyActivity extends BaseUiActivity implements No
         finish();
     }
 
-    //初始化选择数据
-    public void initChoose() {
+    //初始化选择数据: toggled is the row tapped, or null for every row (select-all); rows not tapped keep their picks below
+    public void initChoose(SchoolData toggled) {
         List<SchoolData> data = addNoticeChooseManyAdapter.getData();
+        List<SchoolData> rows = toggled == null ? data : Collections.singletonList(toggled);
         if (pageType == xuexiao) {
-            for (SchoolData xuexiao : data) {
+            for (SchoolData xuexiao : rows) {
                 List<SchoolData> cengcis = xuexiao.getLevelList();
                 if (xuexiao.isCheck()) {
                     for (SchoolData cengci : cengcis) {
@@ -370,7 +372,7 @@ public class NewAddNoticeChooseManyActivity extends BaseUiActivity implements No
             // On the xuexiao page the adapter rows are the top of the tree themselves.
             allSchoolData = data;
         } else if (pageType == zhuanye) {
-            for (SchoolData zhuanye : data) {
+            for (SchoolData zhuanye : rows) {
                 List<SchoolData> students = zhuanye.getLevelList();
                 if (zhuanye.isCheck()) {
                     for (SchoolData data1 : students) {

@@ -23,7 +23,7 @@ public class NewAddNoticeChooseManyAdapter extends BaseQuickAdapter<SchoolData, 
 
 
     public interface OnAllCheckListener {
-        void onAllCheck(boolean isAll);
+        void onAllCheck(boolean isAll, SchoolData item);
     }
 
     /**
@@ -68,8 +68,8 @@ public class NewAddNoticeChooseManyAdapter extends BaseQuickAdapter<SchoolData, 
 
         ImageView ivCheck = helper.getView(R.id.ivCheck);
         // A tap toggles this item, then rescans the whole list. The listener gets true only when
-        // every item is checked, and an empty list counts as all checked. The listener is called
-        // without a null check, so it must be set before any tap.
+        // every item is checked, and an empty list counts as all checked, and it gets the item
+        // toggled. The listener is called without a null check, so it must be set before any tap.
         ivCheck.setOnClickListener(v -> {
             if (item.isCheck()) {
                 item.setCheck(false);
@@ -88,9 +88,9 @@ public class NewAddNoticeChooseManyAdapter extends BaseQuickAdapter<SchoolData, 
             }
 
             if (!isAll) {
-                onAllCheckListener.onAllCheck(false);
+                onAllCheckListener.onAllCheck(false, item);
             } else {
-                onAllCheckListener.onAllCheck(true);
+                onAllCheckListener.onAllCheck(true, item);
             }
         });
     }
