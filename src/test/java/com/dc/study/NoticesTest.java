@@ -285,7 +285,15 @@ public class NoticesTest extends AppTest {
         admission.addProperty("category", "经济管理类");
         admission.addProperty("major", "工商管理");
         server.all("admissions").add(admission);
-        Activity schools = choose(publishMenu(open(NoticeActivity.class, new Intent())), "2024级");
+        // Back from a schools' page whose schools could not be had leaves the grades' page as it was
+        Activity grades = publishMenu(open(NoticeActivity.class, new Intent()));
+        pointAt("http://127.0.0.1:1/");
+        Activity none = choose(grades, "2024级");
+        none.onBackPressed();
+        result(none, grades);
+        assertEquals(asList("2024级", "2023级"), texts(grades, R.id.recyclerview, R.id.tvName));
+        pointAt(server.baseUrl());
+        Activity schools = choose(grades, "2024级");
         Activity levels = choose(schools, "广东开放大学");
         Activity categories = choose(levels, "专升本");
         Activity majors = choose(categories, "理工类");

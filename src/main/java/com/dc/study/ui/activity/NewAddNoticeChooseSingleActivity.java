@@ -165,8 +165,8 @@ public class NewAddNoticeChooseSingleActivity extends BaseUiActivity implements 
         super.onActivityResult(requestCode, resultCode, data);
         // Keeps the edited tree from deeper screens so it can be passed on again and returned by
         // back(). The level or category rows shown are taken from it too, so a row opened again
-        // shows those edits.
-        if (resultCode == RESULT_OK && requestCode == 100) {
+        // shows those edits. The grades' page shows none of it, and its schools' page may return no tree.
+        if (resultCode == RESULT_OK && requestCode == 100 && pageType != nianji) {
             allSchoolData = (List<SchoolData>) data.getSerializableExtra("allSchoolData");
             String shown = addNoticeChooseSingleAdapter.getData().get(0).getId();
             for (SchoolData school : allSchoolData) {
