@@ -81,21 +81,21 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected boolean isTeacher()
     {
-        boolean isStudent = false;
+        boolean isTeacher = false;
         UserInfo userInfo = UserInfo.getUserInfo();
         if(userInfo != null)
         {
             int role = userInfo.getRole();
             if(role == 1 || role == 2)
             {
-                isStudent = true;
+                isTeacher = true;
             }
             else
             {
-                isStudent = false;
+                isTeacher = false;
             }
         }
-        return isStudent;
+        return isTeacher;
     }
 
     /**

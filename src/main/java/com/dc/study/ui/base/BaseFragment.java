@@ -147,7 +147,7 @@ public abstract class BaseFragment extends Fragment {
      * Opens the picker from the host activity, so the result reaches the activity's
      * onActivityResult. BaseActivity then forwards it to all of its fragments.
      */
-    public void chooseTakePhoto(int requqstcode) {
+    public void chooseTakePhoto(int requestCode) {
         Matisse.from(getActivity())
                 // 只选择图片
                 .choose(MimeType.ofImage())
@@ -164,7 +164,7 @@ public abstract class BaseFragment extends Fragment {
                 // 设置要加载的引擎
                 .imageEngine(new GlideEngine())
                 // 设置请求码
-                .forResult(requqstcode);
+                .forResult(requestCode);
     }
 
     /**
@@ -200,7 +200,7 @@ public abstract class BaseFragment extends Fragment {
 
     public interface OnBannerClickCallback{
         //点击Banner的回调
-        void bannerClickSuccess(int postion);
+        void bannerClickSuccess(int position);
     }
 
     /**

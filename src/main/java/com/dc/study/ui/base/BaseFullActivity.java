@@ -137,7 +137,7 @@ public abstract class BaseFullActivity extends BaseActivity {
      * The result comes back to this activity's onActivityResult with the given request code.
      * BaseActivity also passes it on to every fragment.
      */
-    public void chooseTakePhoto(int requqstcode) {
+    public void chooseTakePhoto(int requestCode) {
 
         Matisse.from(this)
                 // 只选择图片
@@ -155,7 +155,7 @@ public abstract class BaseFullActivity extends BaseActivity {
                 // 设置要加载的引擎
                 .imageEngine(new GlideEngine())
                 // 设置请求码
-                .forResult(requqstcode);
+                .forResult(requestCode);
 
     }
 

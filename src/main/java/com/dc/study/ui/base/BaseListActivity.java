@@ -64,20 +64,20 @@ public abstract class BaseListActivity<T> extends BaseUiActivity {
 
     public abstract void getData(int pageNo);
 
-    public abstract void setData(int pageNo, List<T> pageNo1);
+    public abstract void setData(int pageNo, List<T> records);
 
-    public void setLayoutManager(RecyclerViewType CardTypeManager) {
-        setLayoutManager(CardTypeManager, 0);
+    public void setLayoutManager(RecyclerViewType recyclerViewType) {
+        setLayoutManager(recyclerViewType, 0);
     }
 
     /**
      * The int is the grid span count and is used only by GRIDLAYOUT. GridLayoutManager needs a
      * span count of at least 1, so grids must use this form.
      */
-    public void setLayoutManager(RecyclerViewType CardTypeManager, int i) {
-        switch (CardTypeManager) {
+    public void setLayoutManager(RecyclerViewType recyclerViewType, int spanCount) {
+        switch (recyclerViewType) {
             case GRIDLAYOUT:
-                baseRecyclerView.setLayoutManager(new GridLayoutManager(this, i));
+                baseRecyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));
                 break;
             case LINEARLAYOUT_VERTICAL:
                 baseRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -96,10 +96,10 @@ public abstract class BaseListActivity<T> extends BaseUiActivity {
      */
     public void handListData(HttpListResult<T> datas){
         if(datas != null){
-            List<T> ts = datas.getRecords();
+            List<T> records = datas.getRecords();
             // Passes the tracked page number, so setData can tell a refresh (1) from a later page.
-            setData(basePageNo,ts);
-            if(ts.size()< 20){
+            setData(basePageNo,records);
+            if(records.size()< 20){
                 baseSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
 
