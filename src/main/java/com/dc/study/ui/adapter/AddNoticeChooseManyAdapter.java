@@ -82,8 +82,8 @@ public class AddNoticeChooseManyAdapter extends BaseQuickAdapter<School, MyViewH
             notifyDataSetChanged();
             List<School> data = getData();
             boolean isAll = true;
-            for (School d : data) {
-                if (!d.isCheck()) {
+            for (School school : data) {
+                if (!school.isCheck()) {
                     isAll = false;
                     break;
                 }

@@ -90,8 +90,8 @@ public class ChatAdapter extends BaseQuickAdapter<Msg, MyViewHolder> {
                 // The file name is the text after the last '/'. Without a slash, lastIndexOf
                 // returns -1 and the whole content is used.
                 int lastIndex = content.lastIndexOf("/");
-                String substring = content.substring(lastIndex + 1);
-                helper.setText(R.id.tvFileTitle, substring);
+                String fileName = content.substring(lastIndex + 1);
+                helper.setText(R.id.tvFileTitle, fileName);
 
                 long fileSize = item.getFileSize();// 字节单位
                 String sizeStr = "0M";

@@ -51,7 +51,7 @@ public class GridAddPicAdapter extends BaseAdapter {
     return position;
   }
 
-  @Override public View getView(int i, View view, ViewGroup viewGroup) {
+  @Override public View getView(int position, View view, ViewGroup viewGroup) {
     ViewHolder viewHolder;
     if (view == null) {
       viewHolder = new ViewHolder();
@@ -64,21 +64,21 @@ public class GridAddPicAdapter extends BaseAdapter {
     }
     // The "add_pic" slot shows the add icon with no delete button. Every other entry is loaded as
     // a picture path.
-    if (picList.get(i).equals("add_pic")) {
+    if (picList.get(position).equals("add_pic")) {
       DCImageLoader.load(context, R.drawable.ic_add_pic , viewHolder.ivPic);
       viewHolder.ivDelete.setVisibility(View.GONE);
     } else {
       viewHolder.ivDelete.setVisibility(View.VISIBLE);
-      DCImageLoader.load(context, picList.get(i), viewHolder.ivPic);
+      DCImageLoader.load(context, picList.get(position), viewHolder.ivPic);
       viewHolder.ivDelete.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           if (onRemoveImgListener != null) {
             // The listener gets the position from before the removal.
-            onRemoveImgListener.remove(i);
+            onRemoveImgListener.remove(position);
           }
           // Removes by value, so with duplicate paths the first match goes.
-          removeData(picList.get(i));
+          removeData(picList.get(position));
           if (picList == null || picList.size() == 0) {
             picList.add("add_pic");
           }
@@ -140,6 +140,6 @@ public class GridAddPicAdapter extends BaseAdapter {
   }
 
   public interface OnRemoveImgListener {
-    void remove(int remove);
+    void remove(int position);
   }
 }

@@ -68,19 +68,19 @@ public class SearchNoticeAdapter extends BaseQuickAdapter<SearchResult, MyViewHo
                 TextView tvName = helper.getView(R.id.tvName);
 
                 ForegroundColorSpan searchKeySpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorAccentDark));
-                String s = chatUser.getName();
+                String name = chatUser.getName();
                 // Only the first occurrence is coloured. The end is start plus key length; for
                 // example, key "Wei" in "Zhang Wei" spans 6 to 9.
-                if (s.contains(searchKey)) {
-                    int searchKeyStart = s.indexOf(searchKey);
+                if (name.contains(searchKey)) {
+                    int searchKeyStart = name.indexOf(searchKey);
                     int searchKeyEnd = searchKey.length() + searchKeyStart;
                     if (searchKeyStart != -1) {
-                        SpannableStringBuilder spannableRemarkName = new SpannableStringBuilder(s);
+                        SpannableStringBuilder spannableRemarkName = new SpannableStringBuilder(name);
                         spannableRemarkName.setSpan(searchKeySpan, searchKeyStart, searchKeyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvName.setText(spannableRemarkName);
                     }
                 } else {
-                    tvName.setText(s);
+                    tvName.setText(name);
                 }
             }
             break;
@@ -89,18 +89,18 @@ public class SearchNoticeAdapter extends BaseQuickAdapter<SearchResult, MyViewHo
                 TextView tvTitle = helper.getView(R.id.tvTitle);
 
                 ForegroundColorSpan searchKeySpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorAccentDark));
-                String s = notice.getTitle();
+                String title = notice.getTitle();
                 // Same first-occurrence highlighting as contact names.
-                if (s.contains(searchKey)) {
-                    int searchKeyStart = s.indexOf(searchKey);
+                if (title.contains(searchKey)) {
+                    int searchKeyStart = title.indexOf(searchKey);
                     int searchKeyEnd = searchKey.length() + searchKeyStart;
                     if (searchKeyStart != -1) {
-                        SpannableStringBuilder spannableRemarkName = new SpannableStringBuilder(s);
+                        SpannableStringBuilder spannableRemarkName = new SpannableStringBuilder(title);
                         spannableRemarkName.setSpan(searchKeySpan, searchKeyStart, searchKeyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvTitle.setText(spannableRemarkName);
                     }
                 } else {
-                    tvTitle.setText(s);
+                    tvTitle.setText(title);
                 }
 
                 // Status 1 uses the secondary black colour and any other status uses primary dark.

@@ -27,11 +27,11 @@ public class TeacherAdapter extends BaseQuickAdapter<TeacherStudentInfo, MyViewH
         String count = item.getCount();
         String countStr = "";
         if (!TextUtils.isEmpty(count)) {
-            int i = Integer.parseInt(count);
-            if (i > 99) {
+            int unread = Integer.parseInt(count);
+            if (unread > 99) {
                 countStr = "99+";
             } else {
-                countStr = i + "";
+                countStr = unread + "";
             }
         }
 

@@ -161,7 +161,7 @@ public class HomeFragment extends BaseFragment implements BannerCallback.OnBanne
     /**
      * This stays true until a role is confirmed in initChooseTeachRole.
      */
-    private boolean chooseTeachRool = true;
+    private boolean chooseTeachRole = true;
     private Call<HttpResult<BmBg>> bmBgCall;
 
     @Override
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment implements BannerCallback.OnBanne
                 if (role == 1 || role == 2 || role == 3) {
                     tvSignUpInput.setVisibility(View.VISIBLE);
                 }
-                if (chooseTeachRool)
+                if (chooseTeachRole)
                     initChooseTeachRole();
 
                 bmBgCall = homeService.bmshImg();
@@ -272,23 +272,23 @@ public class HomeFragment extends BaseFragment implements BannerCallback.OnBanne
         // Role 1 never gets the chooser. Once builder is set, the dialog is not built or shown
         // again for this fragment instance, even if it was cancelled.
         if (role != 1 && builder == null) {
-            String[] ss;
+            String[] roleNames;
             if (role == 2) {
-                ss = new String[]{"教务老师", "招生老师"};
+                roleNames = new String[]{"教务老师", "招生老师"};
             } else {
-                ss = new String[]{"校长", "招生老师"};
+                roleNames = new String[]{"校长", "招生老师"};
             }
             builder = new AlertDialog.Builder(getContext()).setTitle("选择身份")
-                    .setSingleChoiceItems(ss, 0, (dialog, which) -> currentChooseRole = which)
+                    .setSingleChoiceItems(roleNames, 0, (dialog, which) -> currentChooseRole = which)
                     .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
                     .setPositiveButton("确认", (dialog, which) -> {
                         // This stops initStudentOrTeacher from asking again on later resumes.
-                        chooseTeachRool = false;
+                        chooseTeachRole = false;
                         L.e("currentChooseRole == " + currentChooseRole);
                         int newRole;
                         // Match on the label, not the index, because index 0 is a different role
                         // in each list. Labels map to role codes 3, 2 and 1.
-                        switch (ss[currentChooseRole]) {
+                        switch (roleNames[currentChooseRole]) {
                             case "校长":
                                 newRole = 3;
                                 break;
@@ -299,7 +299,7 @@ public class HomeFragment extends BaseFragment implements BannerCallback.OnBanne
                                 newRole = 1;
                                 break;
                             default:
-                                throw new IllegalStateException("Unexpected value: " + ss[which]);
+                                throw new IllegalStateException("Unexpected value: " + roleNames[which]);
                         }
                         userInfo.setRole(newRole);
                         // Persist the chosen role so later getUserInfo calls and role checks see
@@ -348,7 +348,7 @@ public class HomeFragment extends BaseFragment implements BannerCallback.OnBanne
                 currentLevelIndex = position;
                 userInfo.setLevel(signUpCourseResult.getLevel());
                 UserInfo.setUserInfo(userInfo);
-                setIsVisiable(false);
+                setChooseCourseVisible(false);
                 EventBus.getDefault().post(new ChangeCourseEvent());
                 smartRefreshLayout.autoRefresh();
             }
@@ -356,9 +356,9 @@ public class HomeFragment extends BaseFragment implements BannerCallback.OnBanne
         rvChooseCourse.setAdapter(chooseCourseAdapter);
     }
 
-    public void setIsVisiable(boolean isVisiable) {
-        viewBg.setVisibility(isVisiable ? View.VISIBLE : View.GONE);
-        viewChooseCourse.setVisibility(isVisiable ? View.VISIBLE : View.GONE);
+    public void setChooseCourseVisible(boolean visible) {
+        viewBg.setVisibility(visible ? View.VISIBLE : View.GONE);
+        viewChooseCourse.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void getSignUpStatus(int level) {
@@ -431,9 +431,9 @@ public class HomeFragment extends BaseFragment implements BannerCallback.OnBanne
                 break;
             //成人高考简介
             case R.id.tvAdultTest:
-                Intent tet = new Intent(getContext(), WebViewActivity.class);
-                tet.putExtra("from", "crgk");
-                startActivity(tet);
+                Intent adultTestIntro = new Intent(getContext(), WebViewActivity.class);
+                adultTestIntro.putExtra("from", "crgk");
+                startActivity(adultTestIntro);
                 break;
             //选择班级后的背景
             case R.id.viewBg:
@@ -641,7 +641,7 @@ public class HomeFragment extends BaseFragment implements BannerCallback.OnBanne
                 });
                 // The questionnaire dialog is not closed by touch. It is closed in
                 // onActivityResult once QuestionActivity returns RESULT_OK.
-                ShowDialog.setManualDissmiss();
+                ShowDialog.setManualDismiss();
             }
         }
     }

@@ -332,8 +332,8 @@ public class MineFragment extends BaseFragment implements UserCallback.OnUserInf
                                 String value = mine.getValue();
                                 if (!TextUtils.isEmpty(value)) {
                                     Bitmap bitmap = mineAdapter.getBitmap();
-                                    boolean path = BitmapUtil.saveImageToGallery(getActivity(), bitmap, "eStudy");
-                                    if (path)
+                                    boolean saved = BitmapUtil.saveImageToGallery(getActivity(), bitmap, "eStudy");
+                                    if (saved)
                                         T.show(getResources().getString(R.string.save_success));
                                     else
                                         T.show(R.string.save_fail);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 /**
  * Static message dialog. The static setters and dismissDialog() act on the dialog shown last (an
  * earlier one stays open behind it until its own buttons close it). An empty title or negative text leaves that part
- * out. The positive button closes the dialog unless setManualDissmiss() was called; then only
+ * out. The positive button closes the dialog unless setManualDismiss() was called; then only
  * dismissDialog() closes it.
  */
 public class ShowDialog {
@@ -65,7 +65,7 @@ public class ShowDialog {
     }
 
     /** The positive button no longer closes the dialog, nor do back and outside touches. */
-    public static void setManualDissmiss() {
+    public static void setManualDismiss() {
         manualDismiss = true;
         if (dialog != null) dialog.setCancelable(false);
     }
