@@ -71,7 +71,7 @@ public class AddNoticeChooseManyAdapter extends BaseQuickAdapter<School, MyViewH
         } else {
             helper.setGone(R.id.ivAvatar, false);
         }
-        ImageView ivCheck = (ImageView) helper.getView(R.id.ivCheck);
+        ImageView ivCheck = helper.getView(R.id.ivCheck);
         ivCheck.setOnClickListener(v -> {
             if (item.isCheck()) {
                 item.setCheck(false);

@@ -56,8 +56,8 @@ public class GridAddPicAdapter extends BaseAdapter {
     if (view == null) {
       viewHolder = new ViewHolder();
       view = inflater.inflate(R.layout.item_grid_add_pic, viewGroup, false);
-      viewHolder.ivPic = (ImageView) view.findViewById(R.id.ivPic);
-      viewHolder.ivDelete = (ImageView) view.findViewById(R.id.ivDelete);
+      viewHolder.ivPic = view.findViewById(R.id.ivPic);
+      viewHolder.ivDelete = view.findViewById(R.id.ivDelete);
       view.setTag(viewHolder);
     } else {
       viewHolder = (ViewHolder) view.getTag();

@@ -19,7 +19,6 @@ public class MsgAdapter extends BaseQuickAdapter<ChatUser, MyViewHolder> {
     @Override
     protected void convert(@NonNull MyViewHolder helper, ChatUser item) {
         String count = item.getCount();
-        String countStr=count;
 
         // The count string is shown as is. The flag passed to setGone for the badge follows
         // whether getCount() is non-empty.
@@ -27,7 +26,7 @@ public class MsgAdapter extends BaseQuickAdapter<ChatUser, MyViewHolder> {
                 .setText(R.id.tvName, item.getName())
                 .setText(R.id.tvContent, item.getMsg())
                 .setText(R.id.tvTime, item.getTime())
-                .setText(R.id.tvCount, countStr)
+                .setText(R.id.tvCount, count)
                 .setGone(R.id.tvCount, !TextUtils.isEmpty(item.getCount()));
     }
 }

@@ -24,7 +24,6 @@ public class QuestionAnswerAdapter extends BaseQuickAdapter<QuestionBean, MyView
 
     @Override
     protected void convert(@NonNull MyViewHolder helper, QuestionBean item) {
-        helper.getAdapterPosition();
         CheckedTextView ctAnswer = helper.getView(R.id.ctAnswer);
 
         helper.setText(R.id.ctAnswer, item.getTitle());

@@ -53,8 +53,7 @@ public class SearchNoticeAdapter extends BaseQuickAdapter<SearchResult, MyViewHo
     @Override
     public int getItemViewType(int position) {
         SearchResult searchResult = getData().get(position);
-        int type = searchResult.getType();
-        return type;
+        return searchResult.getType();
     }
 
     @Override

@@ -221,14 +221,12 @@ public class BaseActivity extends AppCompatActivity {
 
     public UserInfo getUserInfo() {
         // Reads the same "user_info" entry as an object. It does not fill the userInfo field.
-        return (UserInfo) SP.getObj("user_info", UserInfo.class);
+        return SP.getObj("user_info", UserInfo.class);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
-
-        getSupportFragmentManager().getFragments();
 
         // Every result is passed to all fragments of the support manager, so each fragment must
         // filter by requestCode. Child fragments nested inside them are not reached.

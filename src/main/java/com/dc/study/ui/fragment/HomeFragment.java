@@ -398,7 +398,7 @@ public class HomeFragment extends BaseFragment implements BannerCallback.OnBanne
                                 if (signUpStatusResult != null) {
                                     // putStringArrayListExtra needs an ArrayList. The list stays
                                     // empty until a sign-up status has been loaded.
-                                    schoolList = (ArrayList<String>) signUpStatusResult.getSchoolList();
+                                    schoolList = signUpStatusResult.getSchoolList();
                                 }
                                 intent.putExtra("from", "signUp");
                                 // signUpStatus is 0 until signUpStatusSuccess has run.
@@ -464,7 +464,7 @@ public class HomeFragment extends BaseFragment implements BannerCallback.OnBanne
                         public void allAllow() {
                             ArrayList<String> schoolList = new ArrayList<>();
                             if (signUpStatusResult != null) {
-                                schoolList = (ArrayList<String>) signUpStatusResult.getSchoolList();
+                                schoolList = signUpStatusResult.getSchoolList();
                             }
                             Intent intent = new Intent(getContext(), ScanActivity.class);
                             intent.putExtra("from", "signUp");

@@ -453,16 +453,16 @@ public class MineFragment extends BaseFragment implements UserCallback.OnUserInf
             // Negative y from overscroll is clamped to fully transparent. Anything past topHeight
             // stays fully opaque.
             if (y <= 0) {
-                flTitle.setBackgroundColor(Color.argb((int) 0, 36, 86, 158));
-                tvTitle.setTextColor(Color.argb((int) 0, 255, 255, 255));
+                flTitle.setBackgroundColor(Color.argb(0, 36, 86, 158));
+                tvTitle.setTextColor(Color.argb(0, 255, 255, 255));
             } else if (y > 0 && y <= topHeight) {
                 float scale = (float) y / topHeight;
                 float alpha = (255 * scale);
                 flTitle.setBackgroundColor(Color.argb((int) alpha, 36, 86, 158));
                 tvTitle.setTextColor(Color.argb((int) alpha, 255, 255, 255));
             } else {
-                flTitle.setBackgroundColor(Color.argb((int) 255, 36, 86, 158));
-                tvTitle.setTextColor(Color.argb((int) 255, 255, 255, 255));
+                flTitle.setBackgroundColor(Color.argb(255, 36, 86, 158));
+                tvTitle.setTextColor(Color.argb(255, 255, 255, 255));
             }
         });
     }
