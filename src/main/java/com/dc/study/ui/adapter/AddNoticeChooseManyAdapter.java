@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dc.study.R;
 import com.dc.study.modle.School;
+import com.dc.study.ui.activity.AddNoticeChooseManyActivity;
 import com.welrovio.uilib.help.MyViewHolder;
 
 import java.util.List;
@@ -66,7 +67,7 @@ public class AddNoticeChooseManyAdapter extends BaseQuickAdapter<School, MyViewH
         helper.setImageResource(R.id.ivCheck, item.isCheck() ? R.drawable.duoxuan : R.drawable.weixuan_d);
         // setGone's flag is visibility: pageType 2 shows the avatar, and every other value hides
         // it.
-        if (pageType == 2) {
+        if (pageType == AddNoticeChooseManyActivity.xuesheng) {
             helper.setGone(R.id.ivAvatar, true);
         } else {
             helper.setGone(R.id.ivAvatar, false);

@@ -50,19 +50,19 @@ public class ChatAdapter extends BaseQuickAdapter<Msg, MyViewHolder> {
         // layout registered here and no case in convert.
         if (role == 0) {
             if (type == 0) {
-                return 0;
+                return item_chat_msg_mine_text;
             } else if (type == 1) {
-                return 1;
+                return item_chat_msg_mine_img;
             } else if (type == 2) {
-                return 2;
+                return item_chat_msg_mine_file;
             }
         } else {
             if (type == 0) {
-                return 3;
+                return item_chat_msg_other_text;
             } else if (type == 1) {
-                return 4;
+                return item_chat_msg_other_img;
             } else if (type == 2) {
-                return 5;
+                return item_chat_msg_other_file;
             }
         }
         return super.getItemViewType(position);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dc.study.R;
 import com.dc.study.modle.SchoolData;
+import com.dc.study.ui.activity.NewAddNoticeChooseManyActivity;
 import com.welrovio.uilib.help.MyViewHolder;
 
 import java.util.List;
@@ -60,7 +61,7 @@ public class NewAddNoticeChooseManyAdapter extends BaseQuickAdapter<SchoolData, 
         helper.setImageResource(R.id.ivCheck, !item.isCheck() ? R.drawable.weixuan_d : R.drawable.duoxuan);
 
         // Only pageType 2 passes true to setGone for the avatar. Every other value passes false.
-        if (pageType == 2) {
+        if (pageType == NewAddNoticeChooseManyActivity.xuesheng) {
             helper.setGone(R.id.ivAvatar, true);
         } else {
             helper.setGone(R.id.ivAvatar, false);

@@ -98,7 +98,7 @@ public class CourseFragment extends BaseRefreshFragment implements CourseCallbac
             // Reads from the adapter's current data so the position matches the list shown after
             // setNewData.
             CourseMainCourse courseMainCourse = (CourseMainCourse) adapter.getData().get(position);
-            CourseDetailActivity.startCourseDetailActivity(getActivity(), 17219, courseMainCourse.getId());
+            CourseDetailActivity.startCourseDetailActivity(getActivity(), CourseDetailActivity.COURSE_COURSE, courseMainCourse.getId());
         });
         smartRefreshLayout.autoRefresh();
     }
@@ -117,28 +117,28 @@ public class CourseFragment extends BaseRefreshFragment implements CourseCallbac
                         intent.putExtra("from", "JIAO_XUE_JI_HUA");
                         startActivity(intent);
                     } else if (!isOffline()) {
-                        CourseScreenListActivity.startCourseScreenListActivity(getActivity(), 1);
+                        CourseScreenListActivity.startCourseScreenListActivity(getActivity(), CourseScreenListActivity.tiku_lianxi);
                     }
                     break;
                 case R.id.tvMoNi:
                     if (status == 1) {
-                        CourseScreenListActivity.startCourseScreenListActivity(getActivity(), 6);
+                        CourseScreenListActivity.startCourseScreenListActivity(getActivity(), CourseScreenListActivity.xiti_zuoye);
                     } else if (!isOffline()) {
-                        CourseScreenListActivity.startCourseScreenListActivity(getActivity(), 2);
+                        CourseScreenListActivity.startCourseScreenListActivity(getActivity(), CourseScreenListActivity.moni_shiti);
                     }
                     break;
                 case R.id.tvZhenTi:
                     if (status == 1) {
                         startActivity(MyNoteActivity.class);
                     } else if (!isOffline()) {
-                        CourseScreenListActivity.startCourseScreenListActivity(getActivity(), 3);
+                        CourseScreenListActivity.startCourseScreenListActivity(getActivity(), CourseScreenListActivity.linian_zhenti);
                     }
                     break;
                 case R.id.tvCuoTi:
                     if (status == 1) {
-                        CourseScreenListActivity.startCourseScreenListActivity(getActivity(), 7);
+                        CourseScreenListActivity.startCourseScreenListActivity(getActivity(), CourseScreenListActivity.qimo_kaoshi);
                     } else if (!isOffline()) {
-                        CourseScreenListActivity.startCourseScreenListActivity(getActivity(), 4);
+                        CourseScreenListActivity.startCourseScreenListActivity(getActivity(), CourseScreenListActivity.wode_cuoti);
                     }
                     break;
                 // The image link opens whatever the status is.

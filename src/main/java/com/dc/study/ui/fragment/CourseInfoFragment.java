@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.dc.study.R;
+import com.dc.study.ui.activity.CourseDetailActivity;
 import com.dc.study.ui.base.BaseFragment;
 import com.welrovio.utilslib.DCImageLoader;
 
@@ -69,9 +70,9 @@ public class CourseInfoFragment extends BaseFragment {
         webSettings.setAppCacheEnabled(false);//设置是否使用缓存
         webSettings.setDomStorageEnabled(true);//设置支持DOM storage API
         // Only these three page types load the image and HTML. Other types leave both views empty.
-        if (pageType == 17219 ||
-                pageType == 17222 ||
-                pageType == 17221) {
+        if (pageType == CourseDetailActivity.COURSE_COURSE ||
+                pageType == CourseDetailActivity.COURSE_JOB ||
+                pageType == CourseDetailActivity.COURSE_HOME) {
             DCImageLoader.load(getContext(), img, ivImg);
             tvContent.loadDataWithBaseURL("", content, "text/html", "UTF-8", "");
         }

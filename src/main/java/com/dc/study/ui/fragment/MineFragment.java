@@ -203,7 +203,7 @@ public class MineFragment extends BaseFragment implements UserCallback.OnUserInf
             // click unless the matching case is renamed too.
             switch (mine.getKey()) {
                 case "手机号":
-                    ChangePhoneActivity.startChangePhoneActivity(getActivity(), 1107, changePhoneTeacher);
+                    ChangePhoneActivity.startChangePhoneActivity(getActivity(), ChangePhoneActivity.change_phone, changePhoneTeacher);
                     break;
                 case "退出登录":
                     // Order matters: the in-memory user is cleared, then the stored user key, then
@@ -225,7 +225,7 @@ public class MineFragment extends BaseFragment implements UserCallback.OnUserInf
                     startActivity(MyNoticeActivity.class);
                     break;
                 case "修改密码":
-                    ChangePhoneActivity.startChangePhoneActivity(getActivity(), 1113);
+                    ChangePhoneActivity.startChangePhoneActivity(getActivity(), ChangePhoneActivity.change_pwd_verify_phone);
                     break;
             }
         });
@@ -320,7 +320,7 @@ public class MineFragment extends BaseFragment implements UserCallback.OnUserInf
                 Mine mine = (Mine) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tvChange:
-                        ChangePhoneActivity.startChangePhoneActivity(getActivity(), 1107, changePhoneStudent);
+                        ChangePhoneActivity.startChangePhoneActivity(getActivity(), ChangePhoneActivity.change_phone, changePhoneStudent);
                         break;
                     case R.id.tvSave:
                         // Storage permission is requested before every save. The image comes from
@@ -355,7 +355,7 @@ public class MineFragment extends BaseFragment implements UserCallback.OnUserInf
                 Mine mine = (Mine) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tvChange:
-                        ChangePhoneActivity.startChangePhoneActivity(getActivity(), 1107, changePhoneStudent);
+                        ChangePhoneActivity.startChangePhoneActivity(getActivity(), ChangePhoneActivity.change_phone, changePhoneStudent);
                         break;
                 }
             });
@@ -390,7 +390,7 @@ public class MineFragment extends BaseFragment implements UserCallback.OnUserInf
             Mine mine = (Mine) adapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.tvChange:
-                    ChangePhoneActivity.startChangePhoneActivity(getActivity(), 1107, changePhoneStudent);
+                    ChangePhoneActivity.startChangePhoneActivity(getActivity(), ChangePhoneActivity.change_phone, changePhoneStudent);
                     break;
             }
         });

@@ -181,7 +181,7 @@ public class NoticeFragment extends BaseFragment implements NoticeCallback.OnAdd
                 startActivity(SearchAllActivity.class);
                 break;
             case R.id.ivAdd:
-              NewAddNoticeChooseSingleActivity.startAddNoticeChooseSingleActivity(getActivity(), 0);
+                NewAddNoticeChooseSingleActivity.startAddNoticeChooseSingleActivity(getActivity(), NewAddNoticeChooseSingleActivity.nianji);
                 break;
             default:
         }
