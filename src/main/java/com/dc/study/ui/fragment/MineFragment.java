@@ -187,15 +187,15 @@ public class MineFragment extends BaseFragment implements UserCallback.OnUserInf
         recyclerview.setVisibility(View.VISIBLE);
 
         List<Mine> listTeacher = new ArrayList<>();
-        listTeacher.add(new Mine(1, "姓名", userInfo.getName()));
-        listTeacher.add(new Mine(1, "性别", userInfo.getSex()));
-        listTeacher.add(new Mine(3, "手机号", userInfo.getPhone()));
-        listTeacher.add(new Mine(2, "我发布的公告", ""));
-        listTeacher.add(new Mine(2, "我的二维码", ""));
-        listTeacher.add(new Mine(2, "修改密码", ""));
+        listTeacher.add(new Mine(MineAdapter.item_mine_teacher_text, "姓名", userInfo.getName()));
+        listTeacher.add(new Mine(MineAdapter.item_mine_teacher_text, "性别", userInfo.getSex()));
+        listTeacher.add(new Mine(MineAdapter.item_mine_teacher_phone, "手机号", userInfo.getPhone()));
+        listTeacher.add(new Mine(MineAdapter.item_mine_teacher_next, "我发布的公告", ""));
+        listTeacher.add(new Mine(MineAdapter.item_mine_teacher_next, "我的二维码", ""));
+        listTeacher.add(new Mine(MineAdapter.item_mine_teacher_next, "修改密码", ""));
         // The version is read at runtime, so the row always matches the installed build.
-        listTeacher.add(new Mine(1, "版本号", "v" + VersionUtils.getVersionName(getActivity())));
-        listTeacher.add(new Mine(1, "退出登录", ""));
+        listTeacher.add(new Mine(MineAdapter.item_mine_teacher_text, "版本号", "v" + VersionUtils.getVersionName(getActivity())));
+        listTeacher.add(new Mine(MineAdapter.item_mine_teacher_text, "退出登录", ""));
         mineAdapter.setNewData(listTeacher);
         mineAdapter.setOnItemClickListener((adapter, view, position) -> {
             Mine mine = (Mine) adapter.getData().get(position);
@@ -259,59 +259,59 @@ public class MineFragment extends BaseFragment implements UserCallback.OnUserInf
             tvSHWTGReason.setText("不通过理由：" + enroll.getReason());
             //身份证照片
             if (!TextUtils.isEmpty(enroll.getIdcardImg()))
-                listStudent.add(new Mine(4, "身份证照片", enroll.getIdcardImg()));
-            listStudent.add(new Mine(0, "姓名", enroll.getName()));
-            listStudent.add(new Mine(0, "性别", enroll.getSex()));
-            listStudent.add(new Mine(0, "民族", enroll.getNation()));
-            listStudent.add(new Mine(0, "出生日期", enroll.getBornDate()));
-            listStudent.add(new Mine(0, "身份证号", enroll.getIdcardNo()));
-            listStudent.add(new Mine(0, "地址", enroll.getAddress()));
-            listStudent.add(new Mine(0, "手机号", enroll.getPhone()));
-            listStudent.add(new Mine(0, "原文化程度", enroll.getEduLevel()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_img, "身份证照片", enroll.getIdcardImg()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "姓名", enroll.getName()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "性别", enroll.getSex()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "民族", enroll.getNation()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "出生日期", enroll.getBornDate()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "身份证号", enroll.getIdcardNo()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "地址", enroll.getAddress()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "手机号", enroll.getPhone()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "原文化程度", enroll.getEduLevel()));
             String level = getLevel(enroll.getLevel());
             tvState.setText(level);
-            listStudent.add(new Mine(0, "报考层次", level));
-            listStudent.add(new Mine(0, "报考类别", enroll.getExamType()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "报考层次", level));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "报考类别", enroll.getExamType()));
             if (!TextUtils.isEmpty(enroll.getPlace()))
-                listStudent.add(new Mine(0, "信息确认及考试地点", enroll.getPlace()));
-            listStudent.add(new Mine(0, "报考科别", enroll.getCategory()));
-            listStudent.add(new Mine(0, "报考院校1", enroll.getSchool1()));
-            listStudent.add(new Mine(0, "报考专业1", enroll.getMajor1()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "信息确认及考试地点", enroll.getPlace()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "报考科别", enroll.getCategory()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "报考院校1", enroll.getSchool1()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "报考专业1", enroll.getMajor1()));
             // A second or third choice appears only when its school is set. The major row is
             // always added with it, so school and major stay paired.
             if (!isEmpty(enroll.getSchool2())) {
-                listStudent.add(new Mine(0, "报考院校2", enroll.getSchool2()));
-                listStudent.add(new Mine(0, "报考专业2", enroll.getMajor2()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "报考院校2", enroll.getSchool2()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "报考专业2", enroll.getMajor2()));
             }
             if (!isEmpty(enroll.getSchool3())) {
-                listStudent.add(new Mine(0, "报考院校3", enroll.getSchool3()));
-                listStudent.add(new Mine(0, "报考专业3", enroll.getMajor3()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "报考院校3", enroll.getSchool3()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "报考专业3", enroll.getMajor3()));
             }
 
         } else if (flag == 1) {
             tvBMInfo.setText("学生信息");
             AdmissionResult admission = userInfo.getAdmission();
             if (admission != null) {
-                listStudent.add(new Mine(5, "照片", admission.getPhoto()));
-                listStudent.add(new Mine(0, "学号", admission.getSno()));
-                listStudent.add(new Mine(0, "姓名", admission.getName()));
-                listStudent.add(new Mine(0, "性别", admission.getSex()));
-                listStudent.add(new Mine(0, "民族", admission.getNation()));
-                listStudent.add(new Mine(0, "身份证号", admission.getIdcardNo()));
-                listStudent.add(new Mine(6, "手机号", admission.getPhone()));
-                listStudent.add(new Mine(0, "学校", admission.getSchool()));
-                listStudent.add(new Mine(0, "专业", admission.getMajor()));
+                listStudent.add(new Mine(MineAdapter.item_mine_luqu_student_img, "照片", admission.getPhoto()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "学号", admission.getSno()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "姓名", admission.getName()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "性别", admission.getSex()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "民族", admission.getNation()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "身份证号", admission.getIdcardNo()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_phone, "手机号", admission.getPhone()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "学校", admission.getSchool()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "专业", admission.getMajor()));
                 String level = getLevel(admission.getLevel());
-                listStudent.add(new Mine(0, "层次", level));
-                listStudent.add(new Mine(0, "科别", admission.getCategory()));
-                listStudent.add(new Mine(0, "学习形式", admission.getStudyForm()));
-                listStudent.add(new Mine(0, "年级", admission.getGrade()));
-                listStudent.add(new Mine(0, "班级", admission.getClasses()));
-                listStudent.add(new Mine(0, "入学时间", admission.getEntranceTime()));
-                listStudent.add(new Mine(0, "预计毕业时间", admission.getGraduateTime()));
-                listStudent.add(new Mine(0, "学制", admission.getEduSystem()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "层次", level));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "科别", admission.getCategory()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "学习形式", admission.getStudyForm()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "年级", admission.getGrade()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "班级", admission.getClasses()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "入学时间", admission.getEntranceTime()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "预计毕业时间", admission.getGraduateTime()));
+                listStudent.add(new Mine(MineAdapter.item_mine_student_text, "学制", admission.getEduSystem()));
                 if (!TextUtils.isEmpty(admission.getPlaceId()))
-                    listStudent.add(new Mine(0, "函授站", admission.getPlaceId()));
+                    listStudent.add(new Mine(MineAdapter.item_mine_student_text, "函授站", admission.getPlaceId()));
             }
 
             // This replaces the default child-click listener from initDataAndView. Only admission
@@ -345,10 +345,10 @@ public class MineFragment extends BaseFragment implements UserCallback.OnUserInf
                 }
             });
         } else {
-            listStudent.add(new Mine(0, "姓名", userInfo.getName()));
-            listStudent.add(new Mine(0, "性别", userInfo.getSex()));
-            listStudent.add(new Mine(0, "身份证号", userInfo.getIdcardNo()));
-            listStudent.add(new Mine(6, "手机号", userInfo.getPhone()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "姓名", userInfo.getName()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "性别", userInfo.getSex()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_text, "身份证号", userInfo.getIdcardNo()));
+            listStudent.add(new Mine(MineAdapter.item_mine_student_phone, "手机号", userInfo.getPhone()));
             // Flags other than 0 and 1 fall through to this short list. onActivityResult expects
             // it when flag is -1.
             mineAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -382,9 +382,9 @@ public class MineFragment extends BaseFragment implements UserCallback.OnUserInf
 
         List<Mine> listStudent = new ArrayList<>();
         tvTitle.setText(userInfo.getName());
-        listStudent.add(new Mine(0, "姓名", userInfo.getName()));
-        listStudent.add(new Mine(0, "性别", userInfo.getSex()));
-        listStudent.add(new Mine(6, "手机号", userInfo.getPhone()));
+        listStudent.add(new Mine(MineAdapter.item_mine_student_text, "姓名", userInfo.getName()));
+        listStudent.add(new Mine(MineAdapter.item_mine_student_text, "性别", userInfo.getSex()));
+        listStudent.add(new Mine(MineAdapter.item_mine_student_phone, "手机号", userInfo.getPhone()));
 
         mineAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             Mine mine = (Mine) adapter.getData().get(position);
