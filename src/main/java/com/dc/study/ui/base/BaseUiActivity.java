@@ -140,10 +140,10 @@ public abstract class BaseUiActivity extends BaseActivity {
     }
 
     /**
-     * num caps how many images can be picked. Camera shots are saved under AppConstant.PIC_PATH,
+     * maxCount caps how many images can be picked. Camera shots are saved under AppConstant.PIC_PATH,
      * and the result returns with requestCode.
      */
-    public void chooseTakePhoto(int requestCode, int num) {
+    public void chooseTakePhoto(int requestCode, int maxCount) {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .theme(R.style.Matisse_Dracula)
@@ -152,7 +152,7 @@ public abstract class BaseUiActivity extends BaseActivity {
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine())
-                .maxSelectable(num)
+                .maxSelectable(maxCount)
                 .forResult(requestCode);
     }
 

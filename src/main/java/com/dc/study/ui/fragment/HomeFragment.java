@@ -231,18 +231,18 @@ public class HomeFragment extends BaseFragment implements BannerCallback.OnBanne
         // roles see the audit entry.
         if (!needLogin()) {
             userInfo = getUserInfo();
-            String signUpAudit;
+            String entryTitle;
             String clickStr;
             if (isStudent()) {
                 tvCourse.setVisibility(View.VISIBLE);
-                signUpAudit = "成人高考报名入口";
+                entryTitle = "成人高考报名入口";
                 clickStr = "点击报名";
                 // Keep the call so onDestroy can cancel it. Each resume replaces the stored call.
                 bmBgCall = homeService.bmrkImg();
             } else {
                 tvCourse.setVisibility(View.GONE);
                 tvMsgCount.setVisibility(View.GONE);
-                signUpAudit = "成人高考报名审核";
+                entryTitle = "成人高考报名审核";
                 clickStr = "点击进入";
                 int role = userInfo.getRole();
                 // Only roles 1, 2 and 3 get the invite-student entry.
@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment implements BannerCallback.OnBanne
 
                 bmBgCall = homeService.bmshImg();
             }
-            tvAdultTestTitle.setText(signUpAudit);
+            tvAdultTestTitle.setText(entryTitle);
             tvClickSignUp.setText(clickStr);
         }
     }

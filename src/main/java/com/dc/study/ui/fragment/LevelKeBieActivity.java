@@ -32,7 +32,7 @@ public class LevelKeBieActivity extends BaseUiActivity implements NoticeCallback
     private static final int STUDENT = 30321;
     private int from;
     private SchoolDataAdapter schoolDataAdapter;
-    private List<SchoolData> schoolData;
+    private List<SchoolData> schoolDataList;
 
     @Override
     protected int getLayoutId() {
@@ -108,8 +108,8 @@ public class LevelKeBieActivity extends BaseUiActivity implements NoticeCallback
             case STUDENT:
                 // This is the list the previous level passed to the second starter. It is null if
                 // the extra is absent.
-                schoolData = ((List<SchoolData>) getIntent().getSerializableExtra("schoolDatas"));
-                schoolDataAdapter.setNewData(schoolData);
+                schoolDataList = (List<SchoolData>) getIntent().getSerializableExtra("schoolDatas");
+                schoolDataAdapter.setNewData(schoolDataList);
                 break;
         }
     }
@@ -117,7 +117,7 @@ public class LevelKeBieActivity extends BaseUiActivity implements NoticeCallback
     @Override
     public void onSchoolData(List<SchoolData> schoolData) {
         // Keeps the loaded list in the field, in the same way as the intent path above.
-        this.schoolData = schoolData;
+        this.schoolDataList = schoolData;
         schoolDataAdapter.setNewData(schoolData);
     }
 
