@@ -79,7 +79,7 @@ public class NoticeActivity extends BaseListActivity<Notice> implements NoticeCa
             // The item and its position are remembered so the row can be updated when the details
             // screen returns with request code 1234.
             currentNoticePosi = position;
-            MyNoticeDetailsActivity.startMyNoticeDetailsActivity(NoticeActivity.this, item, 21588, 1234);
+            MyNoticeDetailsActivity.startMyNoticeDetailsActivity(NoticeActivity.this, item, MyNoticeDetailsActivity.see_notice, 1234);
         });
 
         noticeService = new NoticeService();
@@ -89,7 +89,7 @@ public class NoticeActivity extends BaseListActivity<Notice> implements NoticeCa
             switch (item.getItemId()) {
                 case R.id.addNotice:
                     // Opens the picker at level 0 (nianji).
-                    NewAddNoticeChooseSingleActivity.startAddNoticeChooseSingleActivity(NoticeActivity.this, 0);
+                    NewAddNoticeChooseSingleActivity.startAddNoticeChooseSingleActivity(NoticeActivity.this, NewAddNoticeChooseSingleActivity.nianji);
                     break;
             }
             return false;

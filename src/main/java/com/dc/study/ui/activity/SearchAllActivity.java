@@ -106,15 +106,15 @@ public class SearchAllActivity extends BaseFullListActivity<Notice> implements N
         searchNoticeAdapter.setOnItemClickListener((adapter, view, position) -> {
             int itemViewType =  adapter.getItemViewType(position);
             SearchResult searchResult = (SearchResult) adapter.getData().get(position);
-            if(itemViewType==2){
+            if(itemViewType==SearchNoticeAdapter.item_search_chat_user){
                 ChatUser chatUser = searchResult.getChatUser();
                 int flag = chatUser.getFlag();
                 // Only contacts whose flag is 1 open a chat; other contact rows ignore the click.
                 if(1==flag){
                     ChatActivity.startChatActivity(SearchAllActivity.this,chatUser.getId(),chatUser.getName(),null);
                 }
-            }else if(itemViewType==1){
-                MyNoticeDetailsActivity.startMyNoticeDetailsActivity(SearchAllActivity.this, searchResult.getNotice(),21588);
+            }else if(itemViewType==SearchNoticeAdapter.item_search_notice){
+                MyNoticeDetailsActivity.startMyNoticeDetailsActivity(SearchAllActivity.this, searchResult.getNotice(),MyNoticeDetailsActivity.see_notice);
             }
 
         });
@@ -267,11 +267,11 @@ public class SearchAllActivity extends BaseFullListActivity<Notice> implements N
                 // subList is a view on userList, not a copy.
                 temp = userList.subList(0,5);
             }
-            searchResults.add(new SearchResult(0,"联系人"));
+            searchResults.add(new SearchResult(SearchNoticeAdapter.item_search_notice_title,"联系人"));
             for (ChatUser chatUser:temp) {
-                searchResults.add(new SearchResult(2,chatUser));
+                searchResults.add(new SearchResult(SearchNoticeAdapter.item_search_chat_user,chatUser));
             }
-            searchResults.add(new SearchResult(3,"联系人"));
+            searchResults.add(new SearchResult(SearchNoticeAdapter.item_search_see_more,"联系人"));
         }
 
         List<Notice> bulletinList = searchAll.getBulletinList();
@@ -280,11 +280,11 @@ public class SearchAllActivity extends BaseFullListActivity<Notice> implements N
             if(bulletinList.size()>5){
                 temp = bulletinList.subList(0,5);
             }
-            searchResults.add(new SearchResult(0,"公告"));
+            searchResults.add(new SearchResult(SearchNoticeAdapter.item_search_notice_title,"公告"));
             for (Notice notice:temp) {
-                searchResults.add(new SearchResult(1,notice));
+                searchResults.add(new SearchResult(SearchNoticeAdapter.item_search_notice,notice));
             }
-            searchResults.add(new SearchResult(3,"公告"));
+            searchResults.add(new SearchResult(SearchNoticeAdapter.item_search_see_more,"公告"));
         }
 
         // Replaces the whole list; an empty result clears it.

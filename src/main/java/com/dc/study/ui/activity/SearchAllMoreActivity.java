@@ -122,14 +122,14 @@ public class SearchAllMoreActivity extends BaseFullListActivity<Notice> implemen
         searchNoticeAdapter.setOnItemClickListener((adapter, view, position) -> {
             int itemViewType =  adapter.getItemViewType(position);
             SearchResult searchResult = (SearchResult) adapter.getData().get(position);
-            if(itemViewType==2){
+            if(itemViewType==SearchNoticeAdapter.item_search_chat_user){
                 ChatUser chatUser = searchResult.getChatUser();
                 int flag = chatUser.getFlag();
                 if(1==flag){
                     ChatActivity.startChatActivity(SearchAllMoreActivity.this,chatUser.getId(),chatUser.getName(),null);
                 }
-            }else if(itemViewType==1){
-                MyNoticeDetailsActivity.startMyNoticeDetailsActivity(SearchAllMoreActivity.this, searchResult.getNotice(),21588);
+            }else if(itemViewType==SearchNoticeAdapter.item_search_notice){
+                MyNoticeDetailsActivity.startMyNoticeDetailsActivity(SearchAllMoreActivity.this, searchResult.getNotice(),MyNoticeDetailsActivity.see_notice);
             }
 
         });
@@ -255,17 +255,17 @@ public class SearchAllMoreActivity extends BaseFullListActivity<Notice> implemen
         if(type==1){
             List<ChatUser> userList = searchAll.getUserList();
             if(userList!=null&&userList.size()>0){
-                searchResults.add(new SearchResult(0,"联系人"));
+                searchResults.add(new SearchResult(SearchNoticeAdapter.item_search_notice_title,"联系人"));
                 for (ChatUser chatUser:userList) {
-                    searchResults.add(new SearchResult(2,chatUser));
+                    searchResults.add(new SearchResult(SearchNoticeAdapter.item_search_chat_user,chatUser));
                 }
             }
         }else{
             List<Notice> bulletinList = searchAll.getBulletinList();
             if(bulletinList!=null&&bulletinList.size()>0){
-                searchResults.add(new SearchResult(0,"公告"));
+                searchResults.add(new SearchResult(SearchNoticeAdapter.item_search_notice_title,"公告"));
                 for (Notice notice:bulletinList) {
-                    searchResults.add(new SearchResult(1,notice));
+                    searchResults.add(new SearchResult(SearchNoticeAdapter.item_search_notice,notice));
                 }
             }
         }

@@ -122,7 +122,7 @@ public class SearchChatUserActivity extends BaseFullListActivity<ChatUser> imple
         searchNoticeAdapter.setOnItemClickListener((adapter, view, position) -> {
             int itemViewType =  adapter.getItemViewType(position);
             SearchResult searchResult = (SearchResult) adapter.getData().get(position);
-            if(itemViewType==2){
+            if(itemViewType==SearchNoticeAdapter.item_search_chat_user){
                 ChatUser chatUser = searchResult.getChatUser();
                 ChatActivity.startChatActivity(SearchChatUserActivity.this,chatUser.getId(),chatUser.getName(),null);
             }
@@ -183,11 +183,11 @@ public class SearchChatUserActivity extends BaseFullListActivity<ChatUser> imple
         searchNoticeAdapter.setSearchKey(searchStr);
         List<SearchResult> searchResults = new ArrayList<>();
         for (ChatUser chatUser:datas) {
-            searchResults.add(new SearchResult(2,chatUser));
+            searchResults.add(new SearchResult(SearchNoticeAdapter.item_search_chat_user,chatUser));
         }
         if(pageCurrent==1){
             //如果是第一页，添加头标题，同时重置数据
-            searchResults.add(0,new SearchResult(0,"联系人"));
+            searchResults.add(0,new SearchResult(SearchNoticeAdapter.item_search_notice_title,"联系人"));
             searchNoticeAdapter.setNewData(searchResults);
         }else{
             //在后面添加数据

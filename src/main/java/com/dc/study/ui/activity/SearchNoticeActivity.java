@@ -120,8 +120,8 @@ public class SearchNoticeActivity extends BaseFullListActivity<Notice> implement
 			int itemViewType = adapter.getItemViewType(position);
 			SearchResult searchResult = (SearchResult) adapter.getData().get(position);
 			// Only type 1 rows carry a notice. Taps on the type 0 header row are ignored.
-			if (itemViewType == 1) {
-				MyNoticeDetailsActivity.startMyNoticeDetailsActivity(SearchNoticeActivity.this, searchResult.getNotice(), 21588);
+			if (itemViewType == SearchNoticeAdapter.item_search_notice) {
+				MyNoticeDetailsActivity.startMyNoticeDetailsActivity(SearchNoticeActivity.this, searchResult.getNotice(), MyNoticeDetailsActivity.see_notice);
 			}
 		});
 		// Focusing the box brings the history panel back. The result rows stay in the adapter
@@ -176,13 +176,13 @@ public class SearchNoticeActivity extends BaseFullListActivity<Notice> implement
 		searchNoticeAdapter.setSearchKey(searchStr);
 		List<SearchResult> searchResults = new ArrayList<>();
 		for (Notice notice : datas) {
-			searchResults.add(new SearchResult(1, notice));
+			searchResults.add(new SearchResult(SearchNoticeAdapter.item_search_notice, notice));
 		}
 		// Page 1 replaces the list and puts a single "公告" header at index 0. Later pages only
 		// append notice rows, so the header appears once. An empty first page still shows the
 		// header alone.
 		if( pageCurrent == 1){
-			searchResults.add(0,new SearchResult(0, "公告"));
+			searchResults.add(0,new SearchResult(SearchNoticeAdapter.item_search_notice_title, "公告"));
 			searchNoticeAdapter.setNewData(searchResults);
 		}else {
 			searchNoticeAdapter.addData(searchResults);

@@ -100,11 +100,11 @@ public class SetActivity extends BaseUiActivity {
 			case R.id.llPhone:
 				// Only this launch passes changePhone, so only it can update tvPhone through
 				// onActivityResult.
-				ChangePhoneActivity.startChangePhoneActivity(this, 1107,changePhone);
+				ChangePhoneActivity.startChangePhoneActivity(this, ChangePhoneActivity.change_phone,changePhone);
 					
 				break;
 			case R.id.tvChangePwd:
-				ChangePhoneActivity.startChangePhoneActivity(this, 1113);
+				ChangePhoneActivity.startChangePhoneActivity(this, ChangePhoneActivity.change_pwd_verify_phone);
 					
 				break;
 			case R.id.tvFeedback:
