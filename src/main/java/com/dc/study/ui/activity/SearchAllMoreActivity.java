@@ -48,11 +48,11 @@ public class SearchAllMoreActivity extends BaseFullListActivity<Notice> implemen
     /**
      * searchStr prefills the box and is searched on load; type picks the single group shown.
      */
-    public static void startSearchAllUserActivity(Context activity, String searchStr,int type) {
-        Intent intent = new Intent(activity, SearchAllMoreActivity.class);
+    public static void startSearchAllMoreActivity(Context context, String searchStr,int type) {
+        Intent intent = new Intent(context, SearchAllMoreActivity.class);
         intent.putExtra("searchStr",searchStr);
         intent.putExtra("type",type);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
 

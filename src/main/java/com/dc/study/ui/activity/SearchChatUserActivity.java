@@ -44,10 +44,10 @@ public class SearchChatUserActivity extends BaseFullListActivity<ChatUser> imple
     /**
      * A non-empty searchStr opens straight on results and searches on the first getData.
      */
-    public static void startSearchChatUserActivity(Context activity, String searchStr) {
-        Intent intent = new Intent(activity, SearchChatUserActivity.class);
+    public static void startSearchChatUserActivity(Context context, String searchStr) {
+        Intent intent = new Intent(context, SearchChatUserActivity.class);
         intent.putExtra("searchStr",searchStr);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
 

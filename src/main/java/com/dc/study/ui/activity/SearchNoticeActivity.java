@@ -66,12 +66,12 @@ public class SearchNoticeActivity extends BaseFullListActivity<Notice> implement
 	/**
 	 * 跳转
 	 *
-	 * @param activity
+	 * @param context
 	 */
-	public static void startSearchNoticeActivity(Context activity, String searchStr) {
-		Intent intent = new Intent(activity, SearchNoticeActivity.class);
+	public static void startSearchNoticeActivity(Context context, String searchStr) {
+		Intent intent = new Intent(context, SearchNoticeActivity.class);
 		intent.putExtra("searchStr", searchStr);
-		activity.startActivity(intent);
+		context.startActivity(intent);
 	}
 
 	@Override

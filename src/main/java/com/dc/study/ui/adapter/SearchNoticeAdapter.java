@@ -122,9 +122,9 @@ public class SearchNoticeAdapter extends BaseQuickAdapter<SearchResult, MyViewHo
                 // title makes the click do nothing.
                 helper.itemView.setOnClickListener(v -> {
                     if ("联系人".equals(title)) {
-                        SearchAllMoreActivity.startSearchAllUserActivity(mContext, searchKey, 1);
+                        SearchAllMoreActivity.startSearchAllMoreActivity(mContext, searchKey, 1);
                     } else if ("公告".equals(title)) {
-                        SearchAllMoreActivity.startSearchAllUserActivity(mContext, searchKey, 2);
+                        SearchAllMoreActivity.startSearchAllMoreActivity(mContext, searchKey, 2);
                     }
                 });
             }

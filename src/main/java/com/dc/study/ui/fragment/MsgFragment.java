@@ -87,7 +87,7 @@ public class MsgFragment extends BaseRefreshFragment implements UserCallback.OnC
 
     @OnClick(R.id.llSearch)
     public void onViewClicked() {
-        SearchAllMoreActivity.startSearchAllUserActivity(getContext(), "", 1);
+        SearchAllMoreActivity.startSearchAllMoreActivity(getContext(), "", 1);
     }
 
     @Override
