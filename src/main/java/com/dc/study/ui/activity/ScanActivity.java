@@ -144,11 +144,11 @@ public class ScanActivity extends BaseUiActivity implements OnCaptureCallback, U
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).show();
         // "No" closes both the dialog and the scanner. "Yes" only dismisses the dialog and leaves
         // scanning running.
-        tvNo.setOnClickListener(view1 -> {
+        tvNo.setOnClickListener(v -> {
             dialog.dismiss();
             finish();
         });
-        tvYes.setOnClickListener(view1 -> dialog.dismiss());
+        tvYes.setOnClickListener(v -> dialog.dismiss());
     }
 
     @Override

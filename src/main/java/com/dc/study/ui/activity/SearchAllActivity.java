@@ -121,8 +121,8 @@ public class SearchAllActivity extends BaseFullListActivity<Notice> implements N
 
         // Focusing the box swaps the results panel back to history; losing focus leaves both
         // panels as they are.
-        etSearch.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        etSearch.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
                 clSearchHistory.setVisibility(View.VISIBLE);
                 clSearchData.setVisibility(View.GONE);
             }
@@ -211,7 +211,7 @@ public class SearchAllActivity extends BaseFullListActivity<Notice> implements N
             View view = View.inflate(this, R.layout.item_search_history, null);
             TextView tvName = view.findViewById(R.id.tvName);
             tvName.setText(s);
-            tvName.setOnClickListener(view1 -> {
+            tvName.setOnClickListener(v -> {
                 searchStr = s;
                 etSearch.setText(s);
 

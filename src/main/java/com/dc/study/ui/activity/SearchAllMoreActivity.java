@@ -134,8 +134,8 @@ public class SearchAllMoreActivity extends BaseFullListActivity<Notice> implemen
 
         });
 
-        etSearch.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        etSearch.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
                 clSearchHistory.setVisibility(View.VISIBLE);
                 clSearchData.setVisibility(View.GONE);
             }
@@ -209,7 +209,7 @@ public class SearchAllMoreActivity extends BaseFullListActivity<Notice> implemen
             View view = View.inflate(this, R.layout.item_search_history, null);
             TextView tvName = view.findViewById(R.id.tvName);
             tvName.setText(s);
-            tvName.setOnClickListener(view1 -> {
+            tvName.setOnClickListener(v -> {
                 searchStr = s;
                 etSearch.setText(s);
 

@@ -130,8 +130,8 @@ public class SearchChatUserActivity extends BaseFullListActivity<ChatUser> imple
         });
 
         // Focusing the box brings back the history panel and hides the results.
-        etSearch.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        etSearch.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
                 clSearchHistory.setVisibility(View.VISIBLE);
                 clSearchData.setVisibility(View.GONE);
             }
@@ -224,7 +224,7 @@ public class SearchChatUserActivity extends BaseFullListActivity<ChatUser> imple
             View view = View.inflate(this, R.layout.item_search_history, null);
             TextView tvName = view.findViewById(R.id.tvName);
             tvName.setText(s);
-            tvName.setOnClickListener(view1 -> {
+            tvName.setOnClickListener(v -> {
                 searchStr = s;
                 etSearch.setText(s);
 
