@@ -104,13 +104,13 @@ public class MainActivity extends BaseFullActivity {
         TabWidget tabWidget = myTabHost.getTabWidget();
         tabWidget.setDividerDrawable(null);
         myTabHost.setEnabled(false);
-        myTabHost.setOnTabChangedListener(s -> {
-            L.e("tab_click" + s);
+        myTabHost.setOnTabChangedListener(tabId -> {
+            L.e("tab_click" + tabId);
             // The notice, course and mine tabs call needToLogin. The early return only ends this
             // listener; the tab has already switched by the time it runs.
-            if ((s.equals(getString(R.string.notice))) ||
-                    (s.equals(getString(R.string.course))) ||
-                    (s.equals(getString(R.string.mine)))) {
+            if ((tabId.equals(getString(R.string.notice))) ||
+                    (tabId.equals(getString(R.string.course))) ||
+                    (tabId.equals(getString(R.string.mine)))) {
                 if (needToLogin()) {
                     return;
                 }
@@ -162,8 +162,8 @@ public class MainActivity extends BaseFullActivity {
         if (!isAgreeAgreement) {
             // setContentView is called after show(), once the dialog window exists, and replaces
             // the builder's empty layout.
-            AlertDialog show = new AlertDialog.Builder(this).show();
-            show.setCanceledOnTouchOutside(false);
+            AlertDialog dialog = new AlertDialog.Builder(this).show();
+            dialog.setCanceledOnTouchOutside(false);
             View view = View.inflate(this, R.layout.dialog_agree_agreement, null);
             AppCompatTextView tvContent = view.findViewById(R.id.tvContent);
             String content = getResources().getString(R.string.yin_si_xie_yi);
@@ -172,9 +172,9 @@ public class MainActivity extends BaseFullActivity {
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    Intent webViewActivity = new Intent(MainActivity.this,WebViewActivity.class);
-                    webViewActivity.putExtra("WEB_URL","file:///android_asset/yinSiXieYi.html");
-                    startActivity(webViewActivity);
+                    Intent intent = new Intent(MainActivity.this,WebViewActivity.class);
+                    intent.putExtra("WEB_URL","file:///android_asset/yinSiXieYi.html");
+                    startActivity(intent);
 
                 }
             };
@@ -187,15 +187,15 @@ public class MainActivity extends BaseFullActivity {
             tvContent.setMovementMethod(LinkMovementMethod.getInstance());
             MyTextView no = view.findViewById(R.id.no);
             MyTextView ok = view.findViewById(R.id.ok);
-            no.setOnClickListener(v -> show.dismiss());
+            no.setOnClickListener(v -> dialog.dismiss());
             ok.setOnClickListener(v -> {
-                show.dismiss();
+                dialog.dismiss();
                 JPushInterface.setDebugMode(true);
                 JPushInterface.init(this);
                 CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
                 SP.put("isAgreeAgreement", true);
             });
-            show.setContentView(view);
+            dialog.setContentView(view);
         }
     }
 

@@ -67,11 +67,11 @@ public class MyNoticeDetailsActivity extends BaseRefreshActivity implements Noti
      * Use this variant when the caller wants a result. RESULT_OK is set once the notice is marked
      * read.
      */
-    public static void startMyNoticeDetailsActivity(Activity activity, Notice notice, int pageType,int requesrCode) {
+    public static void startMyNoticeDetailsActivity(Activity activity, Notice notice, int pageType,int requestCode) {
         Intent intent = new Intent(activity, MyNoticeDetailsActivity.class);
         intent.putExtra("notice", notice);
         intent.putExtra("pageType", pageType);
-        activity.startActivityForResult(intent,requesrCode);
+        activity.startActivityForResult(intent,requestCode);
     }
 
     @Override
@@ -189,8 +189,8 @@ public class MyNoticeDetailsActivity extends BaseRefreshActivity implements Noti
                         String attachment = notice.getAttachment();
                         // The extension is passed without the dot: "a/b.pdf" gives "pdf".
                         int lastIndex = attachment.lastIndexOf(".");
-                        String substring = attachment.substring(lastIndex + 1);
-                        qiNiuService.downLoadFile(MyNoticeDetailsActivity.this, "附件", substring, attachment);
+                        String extension = attachment.substring(lastIndex + 1);
+                        qiNiuService.downLoadFile(MyNoticeDetailsActivity.this, "附件", extension, attachment);
                     }
                 });
                 break;
@@ -258,8 +258,8 @@ public class MyNoticeDetailsActivity extends BaseRefreshActivity implements Noti
             tvFuJian.setVisibility(View.VISIBLE);
             int lastIndex = attachment.lastIndexOf(".");
             // The label keeps the dot: "x.pdf" shows "附件.pdf", and a name with no dot "附件".
-            String substring = lastIndex >= 0 ? attachment.substring(lastIndex) : "";
-            tvFuJian.setText("附件" + substring);
+            String extension = lastIndex >= 0 ? attachment.substring(lastIndex) : "";
+            tvFuJian.setText("附件" + extension);
             tvFuJian.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.wenjian,0,0,0);
         }
 
@@ -277,8 +277,8 @@ public class MyNoticeDetailsActivity extends BaseRefreshActivity implements Noti
                 tvSendDataInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             } else {
                 int lastIndex = profile.lastIndexOf(".");
-                String substring = lastIndex >= 0 ? profile.substring(lastIndex) : "";
-                tvSendDataInfo.setText("附件" + substring);
+                String extension = lastIndex >= 0 ? profile.substring(lastIndex) : "";
+                tvSendDataInfo.setText("附件" + extension);
                 tvSendDataInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.wenjian, 0, 0, 0);
                 tvDelSendData.setVisibility(View.VISIBLE);
             }
@@ -352,8 +352,8 @@ public class MyNoticeDetailsActivity extends BaseRefreshActivity implements Noti
         // extension with its dot, or none when the key has no dot.
         tvAddSendData.setVisibility(View.GONE);
         int lastIndex = key.lastIndexOf(".");
-        String substring = lastIndex >= 0 ? key.substring(lastIndex) : "";
-        tvSendDataInfo.setText("附件"+substring);
+        String extension = lastIndex >= 0 ? key.substring(lastIndex) : "";
+        tvSendDataInfo.setText("附件"+extension);
         tvSendDataInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.wenjian,0,0,0);
         tvDelSendData.setVisibility(View.VISIBLE);
     }

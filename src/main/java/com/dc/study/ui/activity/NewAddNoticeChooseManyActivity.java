@@ -241,8 +241,8 @@ public class NewAddNoticeChooseManyActivity extends BaseUiActivity implements No
         }
         // Drops the trailing comma. For ids 12 and 34 the builder holds "12,34," and the receiver
         // becomes "12,34".
-        String substring = stringBuilder.substring(0, stringBuilder.length() - 1);
-        noticeRequest.setReceiver(substring);
+        String receiver = stringBuilder.substring(0, stringBuilder.length() - 1);
+        noticeRequest.setReceiver(receiver);
 
         AddNoticeActivity.startAddNoticeActivity(this, chooseStudents,noticeRequest);
     }
@@ -345,8 +345,8 @@ public class NewAddNoticeChooseManyActivity extends BaseUiActivity implements No
                             for (SchoolData zhuanye : zhuanyes) {
                                 zhuanye.setCheck(true);
                                 List<SchoolData> students = zhuanye.getLevelList();
-                                for (SchoolData schoolData : students) {
-                                    schoolData.setCheck(true);
+                                for (SchoolData student : students) {
+                                    student.setCheck(true);
                                 }
                             }
                         }
@@ -361,8 +361,8 @@ public class NewAddNoticeChooseManyActivity extends BaseUiActivity implements No
                             for (SchoolData zhuanye : zhuanyes) {
                                 zhuanye.setCheck(false);
                                 List<SchoolData> students = zhuanye.getLevelList();
-                                for (SchoolData schoolData : students) {
-                                    schoolData.setCheck(false);
+                                for (SchoolData student : students) {
+                                    student.setCheck(false);
                                 }
                             }
                         }
@@ -375,12 +375,12 @@ public class NewAddNoticeChooseManyActivity extends BaseUiActivity implements No
             for (SchoolData zhuanye : rows) {
                 List<SchoolData> students = zhuanye.getLevelList();
                 if (zhuanye.isCheck()) {
-                    for (SchoolData data1 : students) {
-                        data1.setCheck(true);
+                    for (SchoolData student : students) {
+                        student.setCheck(true);
                     }
                 } else {
-                    for (SchoolData data1 : students) {
-                        data1.setCheck(false);
+                    for (SchoolData student : students) {
+                        student.setCheck(false);
                     }
                 }
             }

@@ -56,16 +56,16 @@ public class NewAddNoticeChooseSingleActivity extends BaseUiActivity implements 
     }
 
     /**
-     * mschoolData is the list shown on the next level. allSchoolData is carried along so the
+     * levelList is the list shown on the next level. allSchoolData is carried along so the
      * selections can be written back into it further down.
      */
     public static void startAddNoticeChooseSingleActivity(Activity activity, List<SchoolData> allSchoolData,
-                                                          List<SchoolData> mschoolData,
+                                                          List<SchoolData> levelList,
                                                           int pageType) {
         Intent intent = new Intent(activity, NewAddNoticeChooseSingleActivity.class);
         intent.putExtra("pageType", pageType);
         intent.putExtra("allSchoolData", (Serializable) allSchoolData);
-        intent.putExtra("cengciSchoolData", (Serializable) mschoolData);
+        intent.putExtra("cengciSchoolData", (Serializable) levelList);
         activity.startActivityForResult(intent, 100);
     }
 

@@ -118,13 +118,13 @@ public class SeeJieXiActivity extends BaseFullActivity implements CourseCallback
 	}
 
 	@Override
-	public void onSubjectList(List<Subject> subject) {
+	public void onSubjectList(List<Subject> subjects) {
 		// On a null or empty list nothing is rendered and subject stays null, so tvNext does
 		// nothing.
-		if (subject == null || subject.size() < 1) {
+		if (subjects == null || subjects.size() < 1) {
 			return;
 		}
-		subjects = subject;
+		this.subjects = subjects;
 		initPage();
 	}
 

@@ -674,8 +674,8 @@ public class SignUpActivity extends BaseUiActivity implements
             // The box text must equal the name stored when the school was picked from the list.
             // Typed text that does not match the pick is rejected. An empty box passes this check.
             String school1 = submitSignUpResult.getSchool1();
-            String clearData = etYuanXiaoOne.getText().toString().trim();
-            if (!TextUtils.isEmpty(clearData) && !clearData.equals(school1)) {
+            String typedSchool = etYuanXiaoOne.getText().toString().trim();
+            if (!TextUtils.isEmpty(typedSchool) && !typedSchool.equals(school1)) {
                 T.show("请输入正确的报考学院1");
                 return;
             }
@@ -687,26 +687,26 @@ public class SignUpActivity extends BaseUiActivity implements
                 return;
             }
             String school2 = submitSignUpResult.getSchool2();
-            clearData = etYuanXiaoTwo.getText().toString().trim();
-            if (!TextUtils.isEmpty(clearData) && !clearData.equals(school2)) {
+            typedSchool = etYuanXiaoTwo.getText().toString().trim();
+            if (!TextUtils.isEmpty(typedSchool) && !typedSchool.equals(school2)) {
                 T.show("请输入正确的报考学院2");
                 return;
             }
             String major2 = submitSignUpResult.getMajor2();
             // Majors 2 and 3 are required only when their boxes hold text.
-            if (!TextUtils.isEmpty(clearData) && TextUtils.isEmpty(major2)) {
+            if (!TextUtils.isEmpty(typedSchool) && TextUtils.isEmpty(major2)) {
                 T.show("请选择专业2");
                 return;
             }
 
             String school3 = submitSignUpResult.getSchool3();
-            clearData = etYuanXiaoThree.getText().toString().trim();
-            if (!TextUtils.isEmpty(clearData) && !clearData.equals(school3)) {
+            typedSchool = etYuanXiaoThree.getText().toString().trim();
+            if (!TextUtils.isEmpty(typedSchool) && !typedSchool.equals(school3)) {
                 T.show("请输入正确的报考学院3");
                 return;
             }
             String major3 = submitSignUpResult.getMajor3();
-            if (!TextUtils.isEmpty(clearData) && TextUtils.isEmpty(major3)) {
+            if (!TextUtils.isEmpty(typedSchool) && TextUtils.isEmpty(major3)) {
                 T.show("请选择专业3");
                 return;
             }

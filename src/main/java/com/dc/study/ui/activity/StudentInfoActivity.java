@@ -180,10 +180,10 @@ public class StudentInfoActivity extends BaseUiActivity implements UserCallback.
     /**
      * Both names are set even when a row is hidden, so hidden rows still hold current text.
      */
-    public void setTeacher(boolean teacherOne, boolean TeacherTwo){
+    public void setTeacher(boolean teacherOne, boolean teacherTwo){
         viewTeacherOne.setVisibility(teacherOne ? View.VISIBLE : View.GONE);
         viewLineTeacherOne.setVisibility(teacherOne ? View.VISIBLE : View.GONE);
-        viewTeacherTwo.setVisibility(TeacherTwo ? View.VISIBLE : View.GONE);
+        viewTeacherTwo.setVisibility(teacherTwo ? View.VISIBLE : View.GONE);
         tvTeacher.setText(teachNameOne);
         tvTeacherTwo.setText(teachNameTwo);
     }

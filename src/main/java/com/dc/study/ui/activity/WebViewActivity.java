@@ -169,8 +169,8 @@ public class WebViewActivity extends BaseUiActivity implements HomeCallback.OnCr
             webDetails.loadDataWithBaseURL("", sb.toString(), "text/html", "utf-8", null);
         }
 
-        webDetails.setWebViewClient(new webViewClient());
-        WebChromeClient wvcc = new WebChromeClient() {
+        webDetails.setWebViewClient(new DetailsWebViewClient());
+        WebChromeClient chromeClient = new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 //mark 加载进度条
@@ -182,9 +182,9 @@ public class WebViewActivity extends BaseUiActivity implements HomeCallback.OnCr
                 }
             }
         };
-        webDetails.setWebChromeClient(wvcc);
+        webDetails.setWebChromeClient(chromeClient);
     }
-    private class webViewClient extends WebViewClient {
+    private class DetailsWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             WebView.HitTestResult hit = view.getHitTestResult();

@@ -23,7 +23,7 @@ import com.zhihu.matisse.engine.impl.GlideEngine;
 public class ViewImagesFragment extends BaseFragment {
 
     private static final String IMAGE_DATA_EXTRA = "image";
-    private static final String IMAGE_DATA_EXTRA1 = "image1";
+    private static final String IMAGE_RES_EXTRA = "image1";
     @BindView(R.id.imageView)
     PhotoView imageView;
     @BindView(R.id.progressBar)
@@ -31,7 +31,7 @@ public class ViewImagesFragment extends BaseFragment {
     @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
     private String image;
-    private int image1;
+    private int imageResId;
     private Bitmap bitmap;
 
     public static ViewImagesFragment newInstance(String imageUrl) {
@@ -42,10 +42,10 @@ public class ViewImagesFragment extends BaseFragment {
         return f;
     }
 
-    public static ViewImagesFragment newInstance(Integer imageUrl) {
+    public static ViewImagesFragment newInstance(Integer imageResId) {
         final ViewImagesFragment f = new ViewImagesFragment();
         final Bundle args = new Bundle();
-        args.putInt(IMAGE_DATA_EXTRA1, imageUrl);
+        args.putInt(IMAGE_RES_EXTRA, imageResId);
         f.setArguments(args);
         return f;
     }
@@ -60,7 +60,7 @@ public class ViewImagesFragment extends BaseFragment {
         // A fragment built from an Integer has no string argument, so image is null here and the
         // resource branch below is taken.
         image = getArguments() != null ? getArguments().getString(IMAGE_DATA_EXTRA) : "";
-        image1 = getArguments() != null ? getArguments().getInt(IMAGE_DATA_EXTRA1) : 0;
+        imageResId = getArguments() != null ? getArguments().getInt(IMAGE_RES_EXTRA) : 0;
         if (!TextUtils.isEmpty(image)) {
             // Only the string path fills the bitmap field, which long-press saving depends on.
             GlideEngine.getBitmap(imageView, image, bitmap -> {
@@ -68,8 +68,8 @@ public class ViewImagesFragment extends BaseFragment {
                 imageView.setImageBitmap(bitmap);
             });
         } else {
-            // Reached for an empty or null string; without the int argument, image1 is 0.
-            imageView.setImageResource(image1);
+            // Reached for an empty or null string; without the int argument, imageResId is 0.
+            imageView.setImageResource(imageResId);
         }
 
 
@@ -82,9 +82,9 @@ public class ViewImagesFragment extends BaseFragment {
                 return false;
             }
             new AlertDialog.Builder(getContext()).setMessage("保存图片？")
-                    .setNegativeButton("取消", (dialog1, which) -> dialog1.dismiss())
-                    .setPositiveButton("确定", (dialog1, which) -> {
-                        dialog1.dismiss();
+                    .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                    .setPositiveButton("确定", (dialog, which) -> {
+                        dialog.dismiss();
                         boolean saveSuccess = BitmapUtil.saveImageToGallery(getActivity(), bitmap, "eStudy");
                         if (saveSuccess) {
                             T.show(getResources().getString(R.string.save_success));
