@@ -64,7 +64,7 @@ public class SchoolActivity extends BaseUiActivity implements NoticeCallback.OnS
                 String data = getIntent().getStringExtra("data");
                 // These levels get their list only from the extra. No request is made, so
                 // onSchools is never called.
-                dataList = (ArrayList<School>) JsonParser.fromJson(data, new TypeToken<List<School>>() {
+                dataList = JsonParser.fromJson(data, new TypeToken<List<School>>() {
                 }.getType());
                 break;
         }

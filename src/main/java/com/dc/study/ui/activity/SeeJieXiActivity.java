@@ -196,8 +196,7 @@ public class SeeJieXiActivity extends BaseFullActivity implements CourseCallback
 				ivJianDaImg.setVisibility(View.GONE);
 				etTianKong.setVisibility(View.VISIBLE);
 				llMyAnswer.setVisibility(View.VISIBLE);
-				List<Answer> answers1 = answerRequest.getSubjects();
-				for (Answer answer : answers1) {
+				for (Answer answer : answerRequest.getSubjects()) {
 					// When several answers share the id, the last one wins.
 					if (answer.getId() == subject.getId()) {
 						etTianKong.setText(answer.getAnswer());
@@ -214,8 +213,7 @@ public class SeeJieXiActivity extends BaseFullActivity implements CourseCallback
 				ivJianDaImg.setVisibility(View.VISIBLE);
 				// For this type the stored answer is loaded as an image into ivJianDaImg rather
 				// than shown as text.
-				List<Answer> answers2 = answerRequest.getSubjects();
-				for (Answer answer : answers2) {
+				for (Answer answer : answerRequest.getSubjects()) {
 					if (answer.getId() == subject.getId()) {
 						DCImageLoader.load(this, answer.getAnswer(), ivJianDaImg);
 					}

@@ -1457,7 +1457,6 @@ public class SignUpActivity extends BaseUiActivity implements
                 //院校
                 submitSignUpResult.setLevel(level);
                 // The list is replaced whole, and popup row positions index into it.
-                schoolList = new ArrayList<>();
                 schoolList = schoolMajorResultList;
                 chooseSchool();
             } else if (3 == type) {

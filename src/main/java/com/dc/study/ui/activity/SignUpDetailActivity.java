@@ -227,7 +227,7 @@ public class SignUpDetailActivity extends BaseUiActivity implements HomeCallback
 
     public void refuseDialog() {
         View refuseView = LayoutInflater.from(this).inflate(R.layout.dialog_refuse, null);
-        final EditText etReason = (EditText) refuseView.findViewById(R.id.etReason);
+        final EditText etReason = refuseView.findViewById(R.id.etReason);
         new AlertDialog.Builder(this).setView(refuseView).
                 setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override

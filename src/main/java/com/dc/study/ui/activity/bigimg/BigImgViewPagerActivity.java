@@ -35,10 +35,7 @@ public class BigImgViewPagerActivity extends BaseFullActivity {
     @Override
     protected void initDataAndView() {
         ArrayList<String> urls = getIntent().getStringArrayListExtra(URLS);
-        if (urls == null) {
-            urls = new ArrayList<>();
-        }
-        final ArrayList<String> images = urls;
+        final ArrayList<String> images = urls != null ? urls : new ArrayList<>();
         ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
