@@ -231,45 +231,45 @@ public class MyErrorSubjectActivity extends BaseFullActivity implements CourseCa
         rvOptions.setVisibility(View.GONE);
         etTianKong.setVisibility(View.GONE);
         ivJianDaImg.setVisibility(View.GONE);
-        String s = "";
+        String typeStr = "";
         switch (pageType) {
             case 0://单选
-                s = "单选题";
+                typeStr = "单选题";
                 rvOptions.setVisibility(View.VISIBLE);
                 initOptions(subject);
                 llMyAnswer.setVisibility(View.VISIBLE);
                 tvMyAnswer.setText(subject.getMyAnswer());
                 break;
             case 1://多选
-                s = "多选题";
+                typeStr = "多选题";
                 rvOptions.setVisibility(View.VISIBLE);
                 initOptions(subject);
                 llMyAnswer.setVisibility(View.VISIBLE);
                 tvMyAnswer.setText(subject.getMyAnswer());
                 break;
             case 2://填空
-                s = "填空题";
+                typeStr = "填空题";
                 llMyAnswer.setVisibility(View.VISIBLE);
                 tvMyAnswer.setText(subject.getMyAnswer());
                 etTianKong.setVisibility(View.VISIBLE);
                 etTianKong.setText(subject.getMyAnswer());
                 break;
             case 3://问答
-                s = "问答题";
+                typeStr = "问答题";
                 llMyAnswer.setVisibility(View.GONE);
                 ivJianDaImg.setVisibility(View.VISIBLE);
                 String myAnswer = subject.getMyAnswer();
                 DCImageLoader.load(this,myAnswer,ivJianDaImg);
                 break;
             case 4://判断
-                s = "判断题";
+                typeStr = "判断题";
                 rvOptions.setVisibility(View.VISIBLE);
                 initOptions(subject);
                 llMyAnswer.setVisibility(View.VISIBLE);
                 tvMyAnswer.setText(subject.getMyAnswer());
                 break;
         }
-        return s;
+        return typeStr;
     }
 
     private void initOptions(SubjectError subject) {

@@ -58,7 +58,7 @@ public class PDFViewActivtiy extends BaseUiActivity implements OnPageChangeListe
         setToolbarTitle(fileName);
         // The document is loaded before the study record is sent, so viewing does not wait on the
         // network call.
-        displayFromUri(filePath);
+        displayFromFile(filePath);
         courseService = new CourseService();
         courseService.setOnCourseStudyCallback(this);
         // The course is reported as studied as soon as the viewer opens, not when the last page is
@@ -67,9 +67,9 @@ public class PDFViewActivtiy extends BaseUiActivity implements OnPageChangeListe
     }
 
     /**
-     * Despite its name, this builds a File from a plain path. The spacing of 10 separates pages.
+     * Builds a File from a plain path. The spacing of 10 separates pages.
      */
-    private void displayFromUri(String filePath) {
+    private void displayFromFile(String filePath) {
         File file = new File(filePath);
         pdfView.fromFile(file)
                 .onPageChange(this)
