@@ -51,10 +51,6 @@ public class CompoundClickEditText extends AppCompatEditText {
                     case MotionEvent.ACTION_UP:
                         Drawable leftDrawable = getCompoundDrawables()[LEFT];//左侧图片
 
-
-                        int leftEditTextWidth = getLeft();//EditText左侧长度
-                        float rawX = event.getRawX();
-
                         // Hit area runs from the field's left edge to the drawable width. For example,
                         // a 48 px drawable matches x ≤ 48 within the field.
                         if (leftDrawable != null && event.getX() <= leftDrawable.getBounds().width()) {
@@ -70,7 +66,6 @@ public class CompoundClickEditText extends AppCompatEditText {
                             return false;
                         }
                         Drawable rightDrawable = getCompoundDrawables()[RIGHT];
-                        int rightEditTextWidth = getRight();
                         // For example, width 1080 and drawable 48 px match x ≥ 1032 within the field.
                         if (rightDrawable != null && event.getX() >= (getWidth() - rightDrawable.getBounds().width())) {
                             // 判断边界范围
