@@ -114,7 +114,7 @@ public class SP {
      */
     public static <T> T getObj(String key, Class clazz) {
         String ss = getString(key);
-        T t = TextUtils.isEmpty(ss) ? null : (T)JsonParser.fromJson(ss,clazz);
+        T t = TextUtils.isEmpty(ss) ? null : JsonParser.fromJson(ss,clazz);
         return t;
     }
 
@@ -126,7 +126,7 @@ public class SP {
      */
     public static <T> T getObj(String key, Type type){
         String ss = getString(key);
-        T t = TextUtils.isEmpty(ss) ? null : (T) JsonParser.fromJson(ss, type);
+        T t = TextUtils.isEmpty(ss) ? null : JsonParser.fromJson(ss, type);
         return t;
     }
 

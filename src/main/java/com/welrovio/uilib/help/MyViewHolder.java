@@ -23,7 +23,7 @@ public class MyViewHolder extends BaseViewHolder {
      */
     public MyViewHolder loadImage(int res, String url) {
         // res must be the id of an ImageView, or the cast throws ClassCastException.
-        ImageView imageView = (ImageView) getView(res);
+        ImageView imageView = getView(res);
         GlideEngine.load(imageView, url);
         return this;
     }
@@ -35,7 +35,7 @@ public class MyViewHolder extends BaseViewHolder {
      * @return
      */
     public MyViewHolder loadImage(int res, int img) {
-        ImageView imageView = (ImageView) getView(res);
+        ImageView imageView = getView(res);
         GlideEngine.load(imageView, img);
         return this;
     }
@@ -44,7 +44,7 @@ public class MyViewHolder extends BaseViewHolder {
      * 加载固定比例图片
      */
     public BaseViewHolder loadRateImage(int res, String url, int rate) {
-        ImageView imageView = (ImageView) getView(res);
+        ImageView imageView = getView(res);
         GlideEngine.loadRadio(imageView,url,rate);
         return this;
     }
@@ -56,7 +56,7 @@ public class MyViewHolder extends BaseViewHolder {
      * @return
      */
     public MyViewHolder loadRoundImage(int res, String url) {
-        ImageView imageView = (ImageView) getView(res);
+        ImageView imageView = getView(res);
         GlideEngine.loadRound(imageView, url);
         return this;
     }
@@ -65,7 +65,7 @@ public class MyViewHolder extends BaseViewHolder {
      * 设置富文本
      */
     public MyViewHolder setTextMarkdown(int viewId, CharSequence charSequence) {
-        TextView textView = (TextView) getView(viewId);
+        TextView textView = getView(viewId);
         return this;
     }
 }

@@ -106,11 +106,11 @@ public class ContainerLayout extends RelativeLayout {
         errorView = inflater.inflate(errorViewId, this, true);
         // Not attached, so the loading layout is never a child.
         lodingView = inflater.inflate(loadingViewId, this, false);
-        tvEmpty = (TextView) emptyView.findViewById(R.id.tvEmpty);
-        ivEmpty = (ImageView) emptyView.findViewById(R.id.ivEmpty);
+        tvEmpty = emptyView.findViewById(R.id.tvEmpty);
+        ivEmpty = emptyView.findViewById(R.id.ivEmpty);
 
-        ivError = (ImageView) errorView.findViewById(R.id.ivError);
-        tvError = (TextView) errorView.findViewById(R.id.tvError);
+        ivError = errorView.findViewById(R.id.ivError);
+        tvError = errorView.findViewById(R.id.tvError);
 
         // CHILDRENERROR + 1 = 3: the one XML child, then the empty and error layouts.
         if (getChildCount() > CHILDRENERROR + 1) {
