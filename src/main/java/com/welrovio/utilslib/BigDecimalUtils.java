@@ -29,9 +29,7 @@ public class BigDecimalUtils {
      * Divides by maxValue (9999) and truncates to bit decimals, so 19998 with bit 2 gives 2.00.
      */
     public static BigDecimal keepNumberBit(BigDecimal count, int bit) {
-        BigDecimal bigDecimal1 = new BigDecimal(maxValue);
-        BigDecimal countNum = count.divide(bigDecimal1, bit, BigDecimal.ROUND_DOWN);
-        return countNum;
+        return count.divide(new BigDecimal(maxValue), bit, BigDecimal.ROUND_DOWN);
     }
 
     /**
@@ -41,8 +39,7 @@ public class BigDecimalUtils {
     public static int compareTo(String money1, String money2) {
         BigDecimal m1 = new BigDecimal(money1);
         BigDecimal m2 = new BigDecimal(money2);
-        int result = m1.compareTo(m2);
-        return result;
+        return m1.compareTo(m2);
     }
 
 

@@ -57,8 +57,7 @@ public class DateTimeUtils {
         try {
             SimpleDateFormat sDateFormat = new SimpleDateFormat(format);
             //将long转换成String
-            long lasttime = Long.valueOf(0+dateTime);
-            Date datenow = new Date(lasttime);
+            Date datenow = new Date(dateTime);
             lasttimeStr = sDateFormat.format(datenow);
         } catch (Exception ex) {
         }
@@ -77,8 +76,7 @@ public class DateTimeUtils {
             e.printStackTrace();
             return 0;
         }
-        long date2 = date.getTime();
-        return date2;
+        return date.getTime();
     }
 
     /**

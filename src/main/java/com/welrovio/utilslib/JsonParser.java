@@ -11,12 +11,10 @@ public class JsonParser {
     public static Gson gson = new Gson();
 
     public static <T> T fromJson(String response, Type c) {
-        T r = gson.fromJson(response, c);
-        return r;
+        return gson.fromJson(response, c);
     }
 
     public static String toJson(Object response) {
-        String r = gson.toJson(response);
-        return r;
+        return gson.toJson(response);
     }
 }

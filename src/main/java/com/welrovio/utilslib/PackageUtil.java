@@ -11,7 +11,6 @@ public class PackageUtil {
      * @return
      */
     public static String getPackageName(Context context) {
-        String packageName = context.getPackageName();
-        return packageName;
+        return context.getPackageName();
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
-
 import java.lang.reflect.Type;
 
 /**
@@ -99,10 +97,7 @@ public class SP {
             throw new IllegalArgumentException("请首先在Application中调用SP.init()方法，再使用putObj()");
         }
 
-        Gson gson = new Gson();
-        String json = gson.toJson(value);
-
-        json = JsonParser.toJson(value);
+        String json = JsonParser.toJson(value);
         put(key,json);
     }
 
@@ -114,8 +109,7 @@ public class SP {
      */
     public static <T> T getObj(String key, Class clazz) {
         String ss = getString(key);
-        T t = TextUtils.isEmpty(ss) ? null : JsonParser.fromJson(ss,clazz);
-        return t;
+        return TextUtils.isEmpty(ss) ? null : JsonParser.fromJson(ss,clazz);
     }
 
     /**
@@ -126,8 +120,7 @@ public class SP {
      */
     public static <T> T getObj(String key, Type type){
         String ss = getString(key);
-        T t = TextUtils.isEmpty(ss) ? null : JsonParser.fromJson(ss, type);
-        return t;
+        return TextUtils.isEmpty(ss) ? null : JsonParser.fromJson(ss, type);
     }
 
     /**

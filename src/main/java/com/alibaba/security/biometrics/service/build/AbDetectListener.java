@@ -173,8 +173,7 @@ public class AbDetectListener implements DetectListener, MessageListener {
             reportError(resultCode);
         }
 
-        boolean isTimeOut = session.isTimeout();
-        if (isTimeOut) {
+        if (session.isTimeout()) {
             if (Logging.isEnable()) {
                 Logging.e(TAG, "isTimeOut true");
             }
