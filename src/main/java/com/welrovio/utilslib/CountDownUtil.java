@@ -28,10 +28,10 @@ public class CountDownUtil extends CountDownTimer{
         this(millisInFuture, countDownInterval, btnTimeCount,"秒后重发","重新发送");
     }
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Integer division truncates, so 59999 ms shows 59.
-        time = l / 1000;
-        btnTimeCount.setText(l / 1000 +tickText);
+        time = millisUntilFinished / 1000;
+        btnTimeCount.setText(millisUntilFinished / 1000 +tickText);
         btnTimeCount.setEnabled(false);
     }
 

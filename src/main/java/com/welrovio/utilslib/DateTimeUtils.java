@@ -53,15 +53,15 @@ public class DateTimeUtils {
 
     @SuppressLint("SimpleDateFormat")
     public static String getFormatDateTime(long dateTime,String format){
-        String lasttimeStr = "";
+        String timeStr = "";
         try {
             SimpleDateFormat sDateFormat = new SimpleDateFormat(format);
             //将long转换成String
-            Date datenow = new Date(dateTime);
-            lasttimeStr = sDateFormat.format(datenow);
+            Date date = new Date(dateTime);
+            timeStr = sDateFormat.format(date);
         } catch (Exception ex) {
         }
-        return lasttimeStr;
+        return timeStr;
     }
 
     /**
@@ -88,7 +88,7 @@ public class DateTimeUtils {
         long hour = time / 3600;
         long last = time % 3600;
         long minute = last / 60;
-        long mill = last % 60;
+        long second = last % 60;
         if(hour<10){
             timeStr += ("0" + hour + ":");
         }else {
@@ -99,10 +99,10 @@ public class DateTimeUtils {
         }else {
             timeStr += (minute + ":");
         }
-        if(mill<10){
-            timeStr += ("0" + mill);
+        if(second<10){
+            timeStr += ("0" + second);
         }else {
-            timeStr += (mill);
+            timeStr += (second);
         }
         return timeStr;
     }

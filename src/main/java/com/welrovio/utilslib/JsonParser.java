@@ -10,11 +10,11 @@ public class JsonParser {
      */
     public static Gson gson = new Gson();
 
-    public static <T> T fromJson(String response, Type c) {
-        return gson.fromJson(response, c);
+    public static <T> T fromJson(String json, Type type) {
+        return gson.fromJson(json, type);
     }
 
-    public static String toJson(Object response) {
-        return gson.toJson(response);
+    public static String toJson(Object object) {
+        return gson.toJson(object);
     }
 }

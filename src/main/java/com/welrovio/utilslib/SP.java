@@ -32,14 +32,14 @@ public class SP {
     public static final String FILE_NAME = "youyou";
     private static SharedPreferences sharedPreferencesCompat;
 
-    public static void put(String key, String string){
+    public static void put(String key, String value){
         // getSharedPreferences returns the same cached instance for a given name, so reopening on
         // every call reaches one store.
         sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME,0);
 
         // apply updates memory at once and writes to disk in the background, so a get right after
         // sees the new value.
-        sharedPreferencesCompat.edit().putString(key,string).apply();
+        sharedPreferencesCompat.edit().putString(key,value).apply();
     }
 
     public static String getString(String key){
@@ -49,10 +49,10 @@ public class SP {
         return sharedPreferencesCompat.getString(key, "");
     }
 
-    public static void put(String key, int string){
+    public static void put(String key, int value){
         sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME,0);
 
-        sharedPreferencesCompat.edit().putInt(key,string).apply();
+        sharedPreferencesCompat.edit().putInt(key,value).apply();
     }
 
     /**
@@ -64,10 +64,10 @@ public class SP {
         return sharedPreferencesCompat.getInt(key, 0);
     }
 
-    public static void put(String key, long string){
+    public static void put(String key, long value){
         sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME,0);
 
-        sharedPreferencesCompat.edit().putLong(key,string).apply();
+        sharedPreferencesCompat.edit().putLong(key,value).apply();
     }
 
     public static long  getLong(String key){
@@ -76,10 +76,10 @@ public class SP {
         return sharedPreferencesCompat.getLong(key, 0);
     }
 
-    public static void put(String key, boolean string){
+    public static void put(String key, boolean value){
         sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME,0);
 
-        sharedPreferencesCompat.edit().putBoolean(key,string).apply();
+        sharedPreferencesCompat.edit().putBoolean(key,value).apply();
     }
 
     public static boolean  getboolean(String key){
@@ -108,8 +108,8 @@ public class SP {
      * @return
      */
     public static <T> T getObj(String key, Class clazz) {
-        String ss = getString(key);
-        return TextUtils.isEmpty(ss) ? null : JsonParser.fromJson(ss,clazz);
+        String json = getString(key);
+        return TextUtils.isEmpty(json) ? null : JsonParser.fromJson(json,clazz);
     }
 
     /**
@@ -119,8 +119,8 @@ public class SP {
      * @return
      */
     public static <T> T getObj(String key, Type type){
-        String ss = getString(key);
-        return TextUtils.isEmpty(ss) ? null : JsonParser.fromJson(ss, type);
+        String json = getString(key);
+        return TextUtils.isEmpty(json) ? null : JsonParser.fromJson(json, type);
     }
 
     /**
