@@ -17,25 +17,25 @@ public class MyViewHolder extends BaseViewHolder {
 
     /**
      * 加载图片
-     * @param res
+     * @param viewId
      * @param url
      * @return
      */
-    public MyViewHolder loadImage(int res, String url) {
-        // res must be the id of an ImageView, or the cast throws ClassCastException.
-        ImageView imageView = getView(res);
+    public MyViewHolder loadImage(int viewId, String url) {
+        // viewId must be the id of an ImageView, or the cast throws ClassCastException.
+        ImageView imageView = getView(viewId);
         GlideEngine.load(imageView, url);
         return this;
     }
 
     /**
      * 加载图片
-     * @param res
+     * @param viewId
      * @param img
      * @return
      */
-    public MyViewHolder loadImage(int res, int img) {
-        ImageView imageView = getView(res);
+    public MyViewHolder loadImage(int viewId, int img) {
+        ImageView imageView = getView(viewId);
         GlideEngine.load(imageView, img);
         return this;
     }
@@ -43,20 +43,20 @@ public class MyViewHolder extends BaseViewHolder {
     /*
      * 加载固定比例图片
      */
-    public BaseViewHolder loadRateImage(int res, String url, int rate) {
-        ImageView imageView = getView(res);
+    public BaseViewHolder loadRateImage(int viewId, String url, int rate) {
+        ImageView imageView = getView(viewId);
         GlideEngine.loadRadio(imageView,url,rate);
         return this;
     }
 
     /**
      * 加载圆角图片
-     * @param res
+     * @param viewId
      * @param url
      * @return
      */
-    public MyViewHolder loadRoundImage(int res, String url) {
-        ImageView imageView = getView(res);
+    public MyViewHolder loadRoundImage(int viewId, String url) {
+        ImageView imageView = getView(viewId);
         GlideEngine.loadRound(imageView, url);
         return this;
     }

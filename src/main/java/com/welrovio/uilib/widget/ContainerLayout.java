@@ -34,7 +34,7 @@ public class ContainerLayout extends RelativeLayout {
     /**
      * 加载布局
      */
-    private View lodingView;
+    private View loadingView;
 
     private int emptyViewId;
 
@@ -105,7 +105,7 @@ public class ContainerLayout extends RelativeLayout {
         emptyView = inflater.inflate(emptyViewId, this, true);
         errorView = inflater.inflate(errorViewId, this, true);
         // Not attached, so the loading layout is never a child.
-        lodingView = inflater.inflate(loadingViewId, this, false);
+        loadingView = inflater.inflate(loadingViewId, this, false);
         tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         ivEmpty = emptyView.findViewById(R.id.ivEmpty);
 

@@ -55,8 +55,7 @@ public class MyButton extends AppCompatButton {
 
         int colorSolid = btSolidColor.getDefaultColor();
 
-        // Despite its name, this is the color for the disabled state.
-        int colorStateNormal = btSolidColor.getColorForState(new int[]{-android.R.attr.state_enabled}, colorSolid);
+        int colorDisabled = btSolidColor.getColorForState(new int[]{-android.R.attr.state_enabled}, colorSolid);
 
         int colorPressed = btSolidColor.getColorForState(new int[]{android.R.attr.state_pressed}, colorSolid);
         // Read once in the constructor, so the color does not follow later enabled or pressed
@@ -67,7 +66,7 @@ public class MyButton extends AppCompatButton {
         if (state_pressed) {
             gradientDrawable.setColor(colorPressed);
         } else if (!state_enabled) {
-            gradientDrawable.setColor(colorStateNormal);
+            gradientDrawable.setColor(colorDisabled);
         } else {
             gradientDrawable.setColor(colorSolid);
         }

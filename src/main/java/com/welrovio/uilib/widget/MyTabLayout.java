@@ -128,9 +128,9 @@ public class MyTabLayout extends TabLayout {
      * The tab is built by and added to this layout; the tabLayout argument is not used.
      */
     public void setTabTitle(MyTabLayout tabLayout, String title) {
-        Tab customTVTitle = newTab()
+        Tab tab = newTab()
                 .setText(title);
-        addTab(customTVTitle);
+        addTab(tab);
     }
     private void unSelectStyle(TextView tv) {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize);

@@ -60,13 +60,13 @@ public class MyTextView extends AppCompatTextView {
         // The disabled and pressed colors are looked up once, and each falls back to the default
         // color.
         int colorDisable = btSolidColor.getColorForState(new int[]{-android.R.attr.state_enabled}, defaultColor);
-        int colorSelect = btSolidColor.getColorForState(new int[]{android.R.attr.state_pressed}, defaultColor);
+        int colorPressed = btSolidColor.getColorForState(new int[]{android.R.attr.state_pressed}, defaultColor);
         boolean enabled = isEnabled();
         boolean pressed = isPressed();
         // The fill is picked once from the state at construction. A plain GradientDrawable does
         // not follow later pressed or enabled changes.
         if(pressed){
-            gradientDrawable.setColor(colorSelect);
+            gradientDrawable.setColor(colorPressed);
         }else {
             gradientDrawable.setColor(enabled ? defaultColor : colorDisable);
         }
