@@ -23,14 +23,14 @@ public final class CpuUtils {
             InputStreamReader ir = new InputStreamReader(inputStream);
             BufferedReader br = new BufferedReader(ir);
             try {
-                String nameProcessor = "features";
+                String featuresPrefix = "features";
                 while (true) {
                     String line;
                     if ((line = br.readLine()) == null) {
                         break;
                     }
                     String name = line.trim().toLowerCase();
-                    if (name.startsWith(nameProcessor)) {
+                    if (name.startsWith(featuresPrefix)) {
                         String[] featureNames = name.split(" ");
                         for (String featureName : featureNames) {
                             if (featureName.contains("neon")) {

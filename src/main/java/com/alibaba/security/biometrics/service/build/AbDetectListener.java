@@ -233,8 +233,8 @@ public class AbDetectListener implements DetectListener, MessageListener {
                         DetectStateManager.getInstance().getPhase().getValue() < DetectPhase.FINISH.getValue()) {
                     // handleMine returns the current action type to retry it, or DONE once the
                     // threshold is reached.
-                    ABDetectType state = handleMine(detectFailedType, data);
-                    phaseChecker.applyDetectType(state, false);
+                    ABDetectType nextType = handleMine(detectFailedType, data);
+                    phaseChecker.applyDetectType(nextType, false);
                 }
             }
         }
