@@ -118,7 +118,7 @@ public class DetectStateManager {
     /**
      * 下一个动作的类型，没有时为null
      */
-    public Object getNextAction() {
+    public ABDetectType getNextAction() {
         return actionIndex + 1 < actions.length ? actions[actionIndex + 1].getType() : null;
     }
 
