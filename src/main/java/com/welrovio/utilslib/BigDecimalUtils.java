@@ -18,7 +18,7 @@ public class BigDecimalUtils {
             return defaultS;
         }
         // compareTo treats 0.00 as zero, where equals would not.
-        if (count.compareTo(new BigDecimal("0")) == 0) {
+        if (count.compareTo(BigDecimal.ZERO) == 0) {
             return defaultS;
         } else {
             return count.stripTrailingZeros().toPlainString();

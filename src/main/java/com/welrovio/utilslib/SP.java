@@ -35,7 +35,7 @@ public class SP {
     public static void put(String key, String value){
         // getSharedPreferences returns the same cached instance for a given name, so reopening on
         // every call reaches one store.
-        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME,0);
+        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
 
         // apply updates memory at once and writes to disk in the background, so a get right after
         // sees the new value.
@@ -43,14 +43,14 @@ public class SP {
     }
 
     public static String getString(String key){
-        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME,0);
+        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         // A missing key gives "". The other getters give 0 or false, which cannot be told apart
         // from stored values.
         return sharedPreferencesCompat.getString(key, "");
     }
 
     public static void put(String key, int value){
-        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME,0);
+        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
 
         sharedPreferencesCompat.edit().putInt(key,value).apply();
     }
@@ -59,31 +59,31 @@ public class SP {
      * Reading a key that was stored as another type throws ClassCastException.
      */
     public static int  getInt(String key){
-        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME,0);
+        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
 
         return sharedPreferencesCompat.getInt(key, 0);
     }
 
     public static void put(String key, long value){
-        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME,0);
+        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
 
         sharedPreferencesCompat.edit().putLong(key,value).apply();
     }
 
     public static long  getLong(String key){
-        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME,0);
+        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
 
         return sharedPreferencesCompat.getLong(key, 0);
     }
 
     public static void put(String key, boolean value){
-        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME,0);
+        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
 
         sharedPreferencesCompat.edit().putBoolean(key,value).apply();
     }
 
     public static boolean  getboolean(String key){
-        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME,0);
+        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
 
         return sharedPreferencesCompat.getBoolean(key, false);
     }
@@ -129,7 +129,7 @@ public class SP {
      * @param key
      */
     public static void remove(String key) {
-        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME,0);
+        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferencesCompat.edit().remove(key);
         editor.apply();
     }
@@ -141,7 +141,7 @@ public class SP {
      */
     public static void removeAll(String[] keys) {
         // Each key is removed and applied in turn on one editor. A null array throws.
-        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME,0);
+        sharedPreferencesCompat = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferencesCompat.edit();
         for (String key : keys) {
             editor.remove(key).apply();
