@@ -121,11 +121,8 @@ public interface ApiService {
     @POST("notice/get")
     Call<HttpResult<InformBookResult>> getNewInformBook(@Query("level") int level, @Query("userId") String userId);
 
-    /**
-     * The url argument is sent as signImg.
-     */
     @POST("notice/update")
-    Call<HttpResult> restartSignature(@Query("level") int level, @Query("signImg") String url, @Query("userId") String userId);
+    Call<HttpResult> restartSignature(@Query("level") int level, @Query("signImg") String signImg, @Query("userId") String userId);
 
     //获取问卷
     @POST("questionnaire")
@@ -145,7 +142,7 @@ public interface ApiService {
 
     //获取老师通讯录
     @POST("teacher/contact")
-    Call<HttpResult<AddressBookResult>> getTeacherAddressBook(@Query("role") int level, @Query("userId") String userId);
+    Call<HttpResult<AddressBookResult>> getTeacherAddressBook(@Query("role") int role, @Query("userId") String userId);
 
     //消息翻页
     @POST("msg/page")
@@ -249,11 +246,8 @@ public interface ApiService {
     @POST("kcjs/category/list")
     Call<HttpResult<List<CourseTypeResult>>> getCourseType(@Query("level") int level);
 
-    /**
-     * The argument is sent as categoryId, whatever its Java name.
-     */
     @POST("kcjs/list")
-    Call<HttpResult<List<CourseListResult>>> getCourseList(@Query("categoryId") String level);
+    Call<HttpResult<List<CourseListResult>>> getCourseList(@Query("categoryId") String categoryId);
 
     //招生动态
     @POST("school/list")
@@ -308,11 +302,8 @@ public interface ApiService {
     @POST("banner/list")
     Call<HttpResult<List<BannerResult>>> getBanner();
 
-    /**
-     * detailId is sent as bannerId.
-     */
     @POST("banner/detail")
-    Call<HttpResult<BannerResult>> bannerDetail(@Query("bannerId") String detailId);
+    Call<HttpResult<BannerResult>> bannerDetail(@Query("bannerId") String bannerId);
 
     @POST("course/detail")
     Call<HttpResult<CourseDetails>> courseDetails(@Query("courseId") String courseId, @Query("userId") String userId);
@@ -376,7 +367,7 @@ public interface ApiService {
 
     /**
      * pageNumber and pageSize select the page. The response's total reaches HttpCallBack.onSuccess
-     * as t.
+     * as total.
      */
     @POST("bulletin/page")
     Call<HttpResult<HttpListResult<Notice>>> notices(@Query("userId") String userId,

@@ -24,7 +24,7 @@ import retrofit2.Response;
 
 public abstract class HttpCallBack<E> implements Callback<HttpResult<E>> {
 
-    protected abstract void onSuccess(String msg, E result, int t);
+    protected abstract void onSuccess(String msg, E result, int total);
 
     public void onStart() {
     }
@@ -42,13 +42,13 @@ public abstract class HttpCallBack<E> implements Callback<HttpResult<E>> {
             L.e("isLogin:" + isLogin);
             HttpResult<E> httpResult = response.body();
             int code = httpResult.getCode();
-            int t = httpResult.getTotal();
+            int total = httpResult.getTotal();
             L.e("code:" + code);
             String msg = httpResult.getMessage();
             switch (code) {
                 case 10200://请求成功
                     E result = httpResult.getData();
-                    onSuccess(msg, result, t);
+                    onSuccess(msg, result, total);
                     break;
                 case 5003://未登录
                     onError(code, "未登录或登录过期，请重新登录", true);

@@ -37,7 +37,7 @@ public class BannerService {
         bannerSourceImpl.getHomeBanner(bannerResultCallBack);
     }
 
-    public void getBannerDetail(String path){
+    public void getBannerDetail(String bannerId){
 
         HttpCallBack<BannerResult> bannerResultCallBack = new HttpCallBack<BannerResult>() {
 
@@ -50,7 +50,7 @@ public class BannerService {
             protected void oncomplete() {}
         };
 
-        bannerSourceImpl.getBannerDetail(bannerResultCallBack,path);
+        bannerSourceImpl.getBannerDetail(bannerResultCallBack,bannerId);
 
     }
 }

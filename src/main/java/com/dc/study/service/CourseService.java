@@ -40,9 +40,9 @@ public class CourseService extends RequestSource {
         this.onEduplanCallback = onEduplanCallback;
     }
 
-    public void eduplan(int category, String userId) {
+    public void eduplan(int level, String userId) {
 
-        Call<HttpResult> call = apiService.eduplan(category, userId);
+        Call<HttpResult> call = apiService.eduplan(level, userId);
 
         HttpCallBack httpCallBack = new HttpCallBack() {
             @Override
@@ -66,9 +66,9 @@ public class CourseService extends RequestSource {
         this.onCourseMainCallback = onCourseMainCallback;
     }
 
-    public void courseMain(int category, String userId) {
+    public void courseMain(int level, String userId) {
 
-        Call<HttpResult<CourseMain>> call = apiService.courseMain(category, userId);
+        Call<HttpResult<CourseMain>> call = apiService.courseMain(level, userId);
 
 
         HttpCallBack<CourseMain> httpCallBack = new HttpCallBack<CourseMain>() {
@@ -172,10 +172,10 @@ public class CourseService extends RequestSource {
         this.oncourseModuleDetailsCallback = oncourseModuleDetailsCallback;
     }
 
-    public void courseModuleDetails(int courseId, int category, String userId) {
+    public void courseModuleDetails(int category, int level, String userId) {
 
 
-        Call<HttpResult<CourseModuleDetails>> httpResultCall = apiService.courseModuleDetails(courseId, category, userId);
+        Call<HttpResult<CourseModuleDetails>> httpResultCall = apiService.courseModuleDetails(category, level, userId);
 
         HttpCallBack<CourseModuleDetails> httpCallBack = new HttpCallBack<CourseModuleDetails>() {
             @Override
@@ -199,9 +199,9 @@ public class CourseService extends RequestSource {
         this.onSubjectListCallback = onSubjectListCallback;
     }
 
-    public void subjectList(int type, String courseId) {
+    public void subjectList(int paperId, String type) {
 
-        Call<HttpResult<List<Subject>>> httpResultCall = apiService.subjectList(type, courseId);
+        Call<HttpResult<List<Subject>>> httpResultCall = apiService.subjectList(paperId, type);
 
         HttpCallBack<List<Subject>> httpCallBack = new HttpCallBack<List<Subject>>() {
             @Override
@@ -228,9 +228,9 @@ public class CourseService extends RequestSource {
         this.onPaperPageCallback = onPaperPageCallback;
     }
 
-    public void paperPage(String userId, String courseId, int category, String pageId, int type, int page) {
+    public void paperPage(String userId, String courseId, int type, String subjectType, int pageNumber, int pageSize) {
 
-        Call<HttpResult<HttpListResult<PaperPage>>> httpResultCall = apiService.paperPage(userId, courseId, category, pageId, type, page);
+        Call<HttpResult<HttpListResult<PaperPage>>> httpResultCall = apiService.paperPage(userId, courseId, type, subjectType, pageNumber, pageSize);
 
         HttpCallBack<HttpListResult<PaperPage>> httpCallBack = new HttpCallBack<HttpListResult<PaperPage>>() {
 
@@ -254,9 +254,9 @@ public class CourseService extends RequestSource {
         this.onExamSubmitCallback = onExamSubmitCallback;
     }
 
-    public void examSubmit(AnswerRequest answerResult) {
+    public void examSubmit(AnswerRequest answerRequest) {
 
-        Call<HttpResult<List<AnswerResult>>> httpResultCall = apiService.examSubmit(answerResult);
+        Call<HttpResult<List<AnswerResult>>> httpResultCall = apiService.examSubmit(answerRequest);
         HttpCallBack<List<AnswerResult>> httpCallBack = new HttpCallBack<List<AnswerResult>>() {
             @Override
             public void onStart() {
@@ -284,9 +284,9 @@ public class CourseService extends RequestSource {
         this.onSubjectErrorsCallback = onSubjectErrorsCallback;
     }
 
-    public void subjectErrors(String userId, String courseId, int category) {
+    public void subjectErrors(String userId, String courseId, int type) {
 
-        Call<HttpResult<List<SubjectError>>> httpResultCall = apiService.subjectErrors(userId, courseId, category);
+        Call<HttpResult<List<SubjectError>>> httpResultCall = apiService.subjectErrors(userId, courseId, type);
         HttpCallBack<List<SubjectError>> httpCallBack = new HttpCallBack<List<SubjectError>>() {
             @Override
             public void onStart() {

@@ -20,15 +20,15 @@ public interface HomeSource {
     //录取查询
     void getLQCX(HttpCallBack httpCallBack);
 
-    void getSignUpStatus(HttpCallBack httpCallBack, String paramId, int status);
+    void getSignUpStatus(HttpCallBack httpCallBack, String userId, int level);
 
-    void getSignUpList(HttpCallBack httpCallBack,String status);
+    void getSignUpList(HttpCallBack httpCallBack,String userId);
 
-    void getWaitAudit(HttpCallBack httpCallBack,String status);
+    void getWaitAudit(HttpCallBack httpCallBack,String userId);
 
-    void signUpDetail(HttpCallBack httpCallBack, String id);
+    void signUpDetail(HttpCallBack httpCallBack, String enrollId);
 
-    void getSignUpCourse(HttpCallBack httpCallBack, String param);
+    void getSignUpCourse(HttpCallBack httpCallBack, String userId);
 
-    void teachCheck(HttpCallBack httpCallBack, String id, int status, String remark);
+    void teachCheck(HttpCallBack httpCallBack, String enrollId, int status, String reason);
 }

@@ -15,14 +15,14 @@ public interface UserSource {
     void getImgCode(HttpCallBack httpCallBack);
 
     //获取手机验证码
-    void getSmsCode(HttpCallBack httpCallBack, String phone, String smsType, String imgCode);
+    void getSmsCode(HttpCallBack httpCallBack, String codeKey, String imgCode, String phone);
 
     //登录
-    void login(HttpCallBack httpCallBack, String phone, String pwd, String smsCode);
+    void login(HttpCallBack httpCallBack, String phone, String pwd, String pushId);
 
 
     //获取高校专业
-    void getSchoolMajor(HttpCallBack httpCallBack, int schoolId);
+    void getSchoolMajor(HttpCallBack httpCallBack, int level);
 
     //答题
     void getQuestion(HttpCallBack httpCallBack);
@@ -34,22 +34,22 @@ public interface UserSource {
     /**
      * Takes an already built RequestBody, so the caller decides its content and media type.
      */
-    void registerCheck(HttpCallBack httpCallBack, RequestBody param);
+    void registerCheck(HttpCallBack httpCallBack, RequestBody body);
 
-    void getStudentInfo(HttpCallBack httpCallBack, String param);
+    void getStudentInfo(HttpCallBack httpCallBack, String userId);
 
-    void getTeachInfo(HttpCallBack httpCallBack, String param);
+    void getTeachInfo(HttpCallBack httpCallBack, String teacherId);
 
-    void getUserInfo(HttpCallBack httpCallBack, String param, int schoolId);
+    void getUserInfo(HttpCallBack httpCallBack, String userId, int level);
 
     //报名
-    void submitSignUp(HttpCallBack httpCallBack, RequestBody param);
+    void submitSignUp(HttpCallBack httpCallBack, RequestBody body);
 
-    void getInfomBook(HttpCallBack httpCallBack, int pageNo, String schoolId);
+    void getInfomBook(HttpCallBack httpCallBack, int level, String schoolId);
 
     void getTestAddress(HttpCallBack httpCallBack);
 
-    void getCanChooseLevel(HttpCallBack httpCallBack, String areaNo, String MajorNo);
+    void getCanChooseLevel(HttpCallBack httpCallBack, String phone, String enrollId);
 
     /**
      * Map entries are sent as the body fields exactly as given by the caller.
@@ -57,15 +57,15 @@ public interface UserSource {
     void loginBindPhone(HttpCallBack httpCallBack, Map<String, Object> body);
 
 
-    void getVerifyToken(HttpCallBack httpCallBack, String phone, String verifyCode);
+    void getVerifyToken(HttpCallBack httpCallBack, String realName, String idCard);
 
-    void getNewInformBook(HttpCallBack httpCallBack, int pageNo, String schoolId);
+    void getNewInformBook(HttpCallBack httpCallBack, int level, String userId);
 
-    void addEnroll(HttpCallBack httpCallBack, RequestBody param);
+    void addEnroll(HttpCallBack httpCallBack, RequestBody body);
     
-    void restartSignature(HttpCallBack httpCallBack,int id,String faceImg,String remark);
+    void restartSignature(HttpCallBack httpCallBack,int level,String signImg,String userId);
 
     void ocrIdCard(HttpCallBack httpCallBack, String idCardImg);
 
-    void forgetPwd(HttpCallBack httpCallBack, RequestBody param);
+    void forgetPwd(HttpCallBack httpCallBack, RequestBody body);
 }

@@ -42,10 +42,10 @@ public class HomeSourceImpl extends RequestSource implements HomeSource {
     }
 
     @Override
-    public void getSignUpStatus(HttpCallBack httpCallBack, String userId,int roleId) {
-        // Both userId and roleId go to the service, so the same user can get a different status
-        // under another role.
-        Call<HttpResult<SignUpStatusResult>> signUpStatus = apiService.getSignUpStatus(userId, roleId);
+    public void getSignUpStatus(HttpCallBack httpCallBack, String userId,int level) {
+        // Both userId and level go to the service, so the same user can get a different status
+        // at another class level.
+        Call<HttpResult<SignUpStatusResult>> signUpStatus = apiService.getSignUpStatus(userId, level);
         doRequestData(httpCallBack,signUpStatus);
     }
 

@@ -61,9 +61,9 @@ public class UserSourceImpl extends RequestSource implements UserSource {
         doRequestData(httpCallBack,httpResultCall);
     }
     @Override
-    public void getUserInfo(HttpCallBack httpCallBack,String userId , int role_id) {
-        // role_id is sent with userId, so the returned UserInfo can vary by role.
-        Call<HttpResult<UserInfo>> userInfo = apiService.getUserInfo(userId, role_id);
+    public void getUserInfo(HttpCallBack httpCallBack,String userId , int level) {
+        // level is sent with userId, so the returned UserInfo can vary by class level.
+        Call<HttpResult<UserInfo>> userInfo = apiService.getUserInfo(userId, level);
         doRequestData(httpCallBack,userInfo);
     }
     @Override
@@ -92,22 +92,20 @@ public class UserSourceImpl extends RequestSource implements UserSource {
     }
 
     @Override
-    public void getSchoolMajor(HttpCallBack httpCallBack, int roleId) {
-        Call<HttpResult<List<SchoolMajorResult>>> httpResultCall = apiService.getSchoolMajor(roleId);
+    public void getSchoolMajor(HttpCallBack httpCallBack, int level) {
+        Call<HttpResult<List<SchoolMajorResult>>> httpResultCall = apiService.getSchoolMajor(level);
         doRequestData(httpCallBack, httpResultCall);
     }
 
     @Override
-    public void getInfomBook(HttpCallBack httpCallBack, int roleId, String schoolIds) {
-        // schoolIds is one String passed as given. Any joining of several ids is left to the
-        // caller.
-        Call<HttpResult<InformBookResult>> httpResultCall = apiService.getInformBook(roleId, schoolIds);
+    public void getInfomBook(HttpCallBack httpCallBack, int level, String schoolId) {
+        Call<HttpResult<InformBookResult>> httpResultCall = apiService.getInformBook(level, schoolId);
         doRequestData(httpCallBack, httpResultCall);
     }
 
     @Override
-    public void getNewInformBook(HttpCallBack httpCallBack, int roleId, String userId) {
-        Call<HttpResult<InformBookResult>> httpResultCall = apiService.getNewInformBook(roleId, userId);
+    public void getNewInformBook(HttpCallBack httpCallBack, int level, String userId) {
+        Call<HttpResult<InformBookResult>> httpResultCall = apiService.getNewInformBook(level, userId);
         doRequestData(httpCallBack, httpResultCall);
     }
 
@@ -124,10 +122,10 @@ public class UserSourceImpl extends RequestSource implements UserSource {
     }
 
     @Override
-    public void submitSignUp(HttpCallBack httpCallBack, RequestBody user) {
+    public void submitSignUp(HttpCallBack httpCallBack, RequestBody body) {
         // The caller builds the RequestBody, and it is sent unchanged. addEnroll follows the same
         // pattern and the same UserInfo result type.
-        Call<HttpResult<UserInfo>> httpResultCall = apiService.submitSignUp(user);
+        Call<HttpResult<UserInfo>> httpResultCall = apiService.submitSignUp(body);
         doRequestData(httpCallBack, httpResultCall);
     }
 
