@@ -47,8 +47,8 @@ public class RetrofitHelper {
                 public Response intercept(Chain chain) throws IOException {
 
 
-                    long l1 = System.currentTimeMillis();
-                    String timestamp=String.valueOf(l1);
+                    long startTime = System.currentTimeMillis();
+                    String timestamp=String.valueOf(startTime);
 
                     Request request = chain.request();
 
@@ -81,11 +81,11 @@ public class RetrofitHelper {
 
                     Response proceed = chain.proceed(request);
                     //打印响应结果
-                    long l2 = System.currentTimeMillis();
+                    long endTime = System.currentTimeMillis();
                     ResponseBody body = proceed.peekBody(1024 * 1024);
                     L.e("请求URL：" + request.url());
                     L.e("请求响应：" + body.string());
-                    L.e("耗时：" + (l2 - l1) + "毫秒");
+                    L.e("耗时：" + (endTime - startTime) + "毫秒");
 
                     return proceed;
                 }

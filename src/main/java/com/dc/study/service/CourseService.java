@@ -157,8 +157,8 @@ public class CourseService extends RequestSource {
         };
 
         if (NetworkUtils.isConnected(MyApp.instance)) {
-            Call<ResponseBody> responseObservable = apiService.downloadFileWithDynamicUrlSync1(url);
-            responseObservable.enqueue(callCallback);
+            Call<ResponseBody> call = apiService.downloadFileWithDynamicUrlSync1(url);
+            call.enqueue(callCallback);
         } else {
             onDownloadFileWithDynamicUrlSyncToAppCacheCallBack.complete();
             T.show(R.string.net_network_unconnected);
@@ -379,7 +379,7 @@ public class CourseService extends RequestSource {
 
 
     public void getJobCourseDetail(String id) {
-        Call<HttpResult<CourseDetails>> jobCourse = apiService.getCourseDetail(id);
+        Call<HttpResult<CourseDetails>> courseDetail = apiService.getCourseDetail(id);
         HttpCallBack<CourseDetails> callCallback = new HttpCallBack<CourseDetails>() {
             @Override
             public void onStart() {
@@ -396,7 +396,7 @@ public class CourseService extends RequestSource {
                 courseDetailsCallback.complete();
             }
         };
-        doRequestData(callCallback,jobCourse);
+        doRequestData(callCallback,courseDetail);
     }
 
     //=========================获取课程类型 start=========================
@@ -479,7 +479,7 @@ public class CourseService extends RequestSource {
 
     public void getHomeCourseDetail(String id) {
 
-        Call<HttpResult<CourseDetails>> jobCourse = apiService.getHomeCourseDetail(id);
+        Call<HttpResult<CourseDetails>> courseDetail = apiService.getHomeCourseDetail(id);
         HttpCallBack<CourseDetails> callCallback = new HttpCallBack<CourseDetails>() {
             @Override
             public void onStart() {
@@ -496,6 +496,6 @@ public class CourseService extends RequestSource {
                 courseDetailsCallback.complete();
             }
         };
-        doRequestData(callCallback,jobCourse);
+        doRequestData(callCallback,courseDetail);
     }
 }

@@ -429,8 +429,8 @@ public class NoticeService extends RequestSource {
 
             }
         };
-        Call<HttpResult<AddressBookResult>> studentAddressBook = apiService.getTeacherAddressBook(role, userId);
-        doRequestData(httpCallBack, studentAddressBook);
+        Call<HttpResult<AddressBookResult>> teacherAddressBook = apiService.getTeacherAddressBook(role, userId);
+        doRequestData(httpCallBack, teacherAddressBook);
     }
 
     //请求年级数据

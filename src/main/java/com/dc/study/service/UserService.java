@@ -407,8 +407,8 @@ public class UserService extends RequestSource{
             }
         };
         // This bypasses userSourceImpl and builds the retrofit call directly from apiService.
-        Call<HttpResult<List<SchoolMajorResult>>> enrollCategoryr = apiService.getEnrollCategory(level);
-        doRequestData(httpCallBack,enrollCategoryr);
+        Call<HttpResult<List<SchoolMajorResult>>> enrollCategory = apiService.getEnrollCategory(level);
+        doRequestData(httpCallBack,enrollCategory);
     }
 
     public void getEnrollSchool(int categoryId,int level,int schoolIdx,String input){
@@ -431,8 +431,8 @@ public class UserService extends RequestSource{
 
             }
         };
-        Call<HttpResult<List<SchoolMajorResult>>> enrollCategoryr = apiService.getEnrollSchool(categoryId,level,schoolIdx,input);
-        doRequestData(httpCallBack,enrollCategoryr);
+        Call<HttpResult<List<SchoolMajorResult>>> enrollSchool = apiService.getEnrollSchool(categoryId,level,schoolIdx,input);
+        doRequestData(httpCallBack,enrollSchool);
     }
 
     public void getEnrollSchool(int categoryId,int level,int schoolIdx){
@@ -456,8 +456,8 @@ public class UserService extends RequestSource{
         };
         // An empty input is sent explicitly, so the server gets the same four parameters as the
         // searching overload.
-        Call<HttpResult<List<SchoolMajorResult>>> enrollCategoryr = apiService.getEnrollSchool(categoryId,level,schoolIdx,"");
-        doRequestData(httpCallBack,enrollCategoryr);
+        Call<HttpResult<List<SchoolMajorResult>>> enrollSchool = apiService.getEnrollSchool(categoryId,level,schoolIdx,"");
+        doRequestData(httpCallBack,enrollSchool);
     }
 
     public void getInformBook(int level, String id, String from){
