@@ -68,12 +68,12 @@ public class QiNiuService extends RequestSource {
     public OnQiNiuUpPicCallback onQiNiuUpPicCallback;
 
     /**
-     * fileName true keeps the local file name as the storage key; false generates one. Each
+     * keepFileName true keeps the local file name as the storage key; false generates one. Each
      * callback that is set gets loading() first and complete() on both success and error. The
      * error path only shows a toast and calls no success method.
      */
     @SuppressLint("CheckResult")
-    public void postFile(boolean fileName, String filePath, int requestCode) {
+    public void postFile(boolean keepFileName, String filePath, int requestCode) {
         if (onQiNiuUpPicCallback != null)
             onQiNiuUpPicCallback.loading();
         if (onQiNiuUpFileCallback != null)
@@ -87,7 +87,7 @@ public class QiNiuService extends RequestSource {
                 QiNiuResult qiNiuResult = qiNiuResultHttpResult.getData();
                 // syncPut blocks until the upload ends, which is why the chain runs on
                 // Schedulers.io().
-                ResponseInfo responseInfo = upPicToQiNiu(fileName, filePath, qiNiuResult.getToken());
+                ResponseInfo responseInfo = upPicToQiNiu(keepFileName, filePath, qiNiuResult.getToken());
                 long totalSize = responseInfo.totalSize;
                 if (responseInfo.isOK()) {
                     String pic = responseInfo.response.getString("key");
@@ -135,10 +135,9 @@ public class QiNiuService extends RequestSource {
     }
 
     /**
-     * The parameter key carries the upload token and goes to syncPut as the token argument. The
-     * stored object key is fileNameKey.
+     * The stored object key is fileNameKey.
      */
-    private ResponseInfo upPicToQiNiu(boolean fileName, String picPath, String key) {
+    private ResponseInfo upPicToQiNiu(boolean keepFileName, String picPath, String token) {
         String server = System.getProperty("study.server");
         UploadManager uploadManager = server == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
                 .zone(new FixedZone(new String[]{Uri.parse(server).getAuthority()})).useHttps(false).build());
@@ -151,7 +150,7 @@ public class QiNiuService extends RequestSource {
         File file = new File(picPath);
         String name = file.getName();
         String fileNameKey;
-        if (fileName) {
+        if (keepFileName) {
             fileNameKey = name;
         } else {
             String type = "";
@@ -165,7 +164,7 @@ public class QiNiuService extends RequestSource {
         }
         //上传文件
         //获取数据json包
-        ResponseInfo info = uploadManager.syncPut(picPath, fileNameKey, key, null);
+        ResponseInfo info = uploadManager.syncPut(picPath, fileNameKey, token, null);
         return info;
     }
 
@@ -231,14 +230,14 @@ public class QiNiuService extends RequestSource {
 
     //网络请求具体实现
     @SuppressLint("CheckResult")
-    public Disposable downLoadFileProgress(Activity activity, String baseUrl, String fileName, String suffix,ProgressListener progrssListener) {
+    public Disposable downLoadFileProgress(Activity activity, String fileUrl, String fileName, String suffix,ProgressListener progressListener) {
         // A dedicated client is built so the progress interceptor applies only to this download.
         // The returned Disposable lets the caller cancel it.
         OkHttpClient client = new OkHttpClient.Builder()
                 //设置超时时间
                 .connectTimeout(15, TimeUnit.SECONDS)
                 //设置拦截器监控下载进度
-                .addInterceptor(new ProgressInterceptor(progrssListener))
+                .addInterceptor(new ProgressInterceptor(progressListener))
                 .build();
         //创建Retrofit对象
         ApiService apiService = new Retrofit.Builder()
@@ -248,8 +247,8 @@ public class QiNiuService extends RequestSource {
                 .build()
                 .create(ApiService.class);
 
-        // baseUrl is passed to download(); the Retrofit base URL above stays fixed.
-        Disposable subscribe = apiService.download(baseUrl).flatMap(body -> {
+        // fileUrl is passed to download(); the Retrofit base URL above stays fixed.
+        Disposable subscribe = apiService.download(fileUrl).flatMap(body -> {
                     if (Build.VERSION.SDK_INT > 28) {
                         String rootPath = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
                         L.e(rootPath);
