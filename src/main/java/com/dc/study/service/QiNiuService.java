@@ -119,7 +119,6 @@ public class QiNiuService extends RequestSource {
                         onQiNiuUpFileCallback.onQiNiuUpFileSuccess(qiNiuFileResult, requestCode);
                     }
                 }, throwable -> {
-                    String msg = throwable.getMessage();
                     T.show("上传失败");
                     if (onQiNiuUpPicCallback != null)
                         onQiNiuUpPicCallback.complete();
@@ -164,8 +163,7 @@ public class QiNiuService extends RequestSource {
         }
         //上传文件
         //获取数据json包
-        ResponseInfo info = uploadManager.syncPut(picPath, fileNameKey, token, null);
-        return info;
+        return uploadManager.syncPut(picPath, fileNameKey, token, null);
     }
 
     public void setOnQiNiuUpFileCallback(OnQiNiuUpFileCallback onQiNiuUpFileCallback) {
@@ -248,7 +246,7 @@ public class QiNiuService extends RequestSource {
                 .create(ApiService.class);
 
         // fileUrl is passed to download(); the Retrofit base URL above stays fixed.
-        Disposable subscribe = apiService.download(fileUrl).flatMap(body -> {
+        return apiService.download(fileUrl).flatMap(body -> {
                     if (Build.VERSION.SDK_INT > 28) {
                         String rootPath = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
                         L.e(rootPath);
@@ -286,7 +284,6 @@ public class QiNiuService extends RequestSource {
                     }, throwable -> {
                     T.show("下载失败");
                     });
-        return subscribe;
     }
 
 
