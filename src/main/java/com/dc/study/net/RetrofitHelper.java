@@ -1,5 +1,6 @@
 package com.dc.study.net;
 
+import com.dc.study.BuildConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.welrovio.utilslib.L;
@@ -98,7 +99,7 @@ public class RetrofitHelper {
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl(System.getProperty("study.server", "https://study-api.example/") + "estudy/api/")
+                    .baseUrl(System.getProperty("study.server", BuildConfig.API_HOST) + "estudy/api/")
                     .build()
                     .create(ApiService.class);
         }

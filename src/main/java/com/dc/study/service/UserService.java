@@ -24,6 +24,7 @@ import com.dc.study.net.HttpListResult;
 import com.dc.study.net.HttpResult;
 import com.dc.study.net.RequestSource;
 import com.dc.study.source.impl.UserSourceImpl;
+import com.dc.study.ui.activity.ChangePwdActivity;
 import com.welrovio.utilslib.JsonParser;
 import com.welrovio.utilslib.SP;
 
@@ -571,7 +572,7 @@ public class UserService extends RequestSource{
         Call<HttpResult> httpResultCall;
         // Only this exact pageType goes to changePwd. Every other value sends the same map to
         // loginBindPhone, and both report through onChangePwdCallback.
-        if(pageType == 38){//修改密码
+        if(pageType == ChangePwdActivity.changePwd){//修改密码
             httpResultCall = apiService.changePwd(map);
         }else{
             httpResultCall = apiService.loginBindPhone(map);
