@@ -69,7 +69,7 @@ public interface HomeCallback {
      * 获取学历查询结果
      */
     interface OnXlcxCallback{
-        void clcxSuccess(XlcxResult xlcxResult);
+        void xlcxSuccess(XlcxResult xlcxResult);
     }
 
     /**

@@ -159,7 +159,7 @@ public abstract class HttpCallBack<E> implements Callback<HttpResult<E>> {
             L.e(t.getMessage());
             String cancel = "Canceled";
             String socketClose = "Socket closed";
-            // Cancelled calls, such as those from RequestSource.cancleCall, end here with these
+            // Cancelled calls, such as those from RequestSource.cancelCall, end here with these
             // messages and are dropped without feedback.
             if (cancel.equals(t.getMessage()) || socketClose.equals(t.getMessage())) {
                 //手动取消的不进行反馈错误信息

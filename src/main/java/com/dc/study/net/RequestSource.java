@@ -35,7 +35,7 @@ public class RequestSource {
         }
     }
 
-    public void cancleCall() {
+    public void cancelCall() {
         for (Call call : calls) {
             call.cancel();
         }

@@ -119,7 +119,7 @@ public class HomeService extends RequestSource {
         HttpCallBack<XlcxResult> httpCallBack = new HttpCallBack<XlcxResult>() {
             @Override
             protected void onSuccess(String msg, XlcxResult data, int total) {
-                onXlcxCallback.clcxSuccess(data);
+                onXlcxCallback.xlcxSuccess(data);
             }
 
             @Override

@@ -45,7 +45,7 @@ public class MyViewHolder extends BaseViewHolder {
      */
     public BaseViewHolder loadRateImage(int viewId, String url, int rate) {
         ImageView imageView = getView(viewId);
-        GlideEngine.loadRadio(imageView,url,rate);
+        GlideEngine.loadRadius(imageView,url,rate);
         return this;
     }
 

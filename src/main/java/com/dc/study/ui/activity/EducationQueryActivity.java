@@ -66,7 +66,7 @@ public class EducationQueryActivity extends BaseUiActivity implements HomeCallba
     }
 
     @Override
-    public void clcxSuccess(XlcxResult xlcxResult) {
+    public void xlcxSuccess(XlcxResult xlcxResult) {
         // The result is kept so the click handler can read its links.
         this.xlcxResult = xlcxResult;
         DCImageLoader.load(this, xlcxResult.getImg(), ivPic);

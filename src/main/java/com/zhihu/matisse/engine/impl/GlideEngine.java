@@ -33,7 +33,7 @@ public class GlideEngine implements ImageEngine {
     /**
      * 圆角图片，radius单位dp
      */
-    public static void loadRadio(ImageView imageView, String url, int radius) {
+    public static void loadRadius(ImageView imageView, String url, int radius) {
         DCImageLoader.loadRadius(imageView.getContext(), url, imageView, radius);
     }
 
