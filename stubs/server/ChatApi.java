@@ -222,7 +222,6 @@ class ChatApi {
         return rows;
     }
 
-    /** A received notice as the notice screens read it (its id is "<notice id>-<user id>"). */
     /** The user's search history record (the words, newest first), added when missing. */
     static JsonObject history(StubServer s, String userId) {
         JsonObject h = s.find("searchHistory", "userId", userId);

@@ -198,6 +198,7 @@ class NoticeApi {
         return v;
     }
 
+    /** A received notice as the notice screens read it (its id is "<notice id>-<user id>"). */
     static JsonObject received(StubServer s, JsonObject b, JsonObject rec) {
         JsonObject v = view(s, b, s(b, "id") + "-" + s(rec, "userId"));
         v.addProperty("status", n(rec, "status"));
