@@ -472,7 +472,7 @@ public class StubServer {
         lastCaptchaKey = key;
         JsonObject o = new JsonObject();
         o.addProperty("codeKey", key);
-        o.addProperty("imgBase64", java.util.Base64.getEncoder().encodeToString(png(img)));
+        o.addProperty("imgBase64", Base64.getEncoder().encodeToString(png(img)));
         return o;
     }
 
