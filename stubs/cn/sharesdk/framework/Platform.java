@@ -39,12 +39,4 @@ public class Platform {
     /** No account is ever stored, so there is nothing to remove. */
     public void removeAccount(boolean removeCookie) {
     }
-
-    public static class ShareParams {
-        private int shareType;
-
-        public void setShareType(int shareType) {
-            this.shareType = shareType;
-        }
-    }
 }

@@ -4,10 +4,6 @@ package cn.sharesdk.framework;
 
 public class PlatformDb {
 
-    public String getToken() {
-        return "";
-    }
-
     public String getUserName() {
         return "";
     }

@@ -57,7 +57,6 @@ public class ShareSdkUtils {
 
                 @Override
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                    String token = platform.getDb().getToken();
                     String nickname = platform.getDb().getUserName();
                     String icon = platform.getDb().getUserIcon();
                     // The callback receives the platform's user id as openId and the user icon as
@@ -98,8 +97,6 @@ public class ShareSdkUtils {
         String share_url = "https://test.shop.example/app/#/shareGoods?goodsId=" + goodsId;
         OnekeyShare oks = new OnekeyShare();
 
-        Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setShareType(4);
         oks.setTitle("新沂生态猪");
         oks.setTitleUrl(share_url);
         oks.setText("分享有惊喜");
