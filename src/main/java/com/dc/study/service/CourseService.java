@@ -129,7 +129,7 @@ public class CourseService extends RequestSource {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    okhttp3.ResponseBody body = response.body();
+                    ResponseBody body = response.body();
                     File filesDir = activity.getFilesDir();
                     File file = new File(filesDir, fileName + "." + fileType);
                     boolean flag = FileUtils.writeResponseBodyToDisk(activity, body, file);
