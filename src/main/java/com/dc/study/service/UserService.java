@@ -475,7 +475,7 @@ public class UserService extends RequestSource{
         };
         //旧版注册报名调用
         if(from.equals("signUp")||from.equals("register")||from.equals("studentBindPhone")||from.equals("studentEditInfo")){
-            userSourceImpl.getInfomBook(httpCallBack,level,id);
+            userSourceImpl.getInformBook(httpCallBack,level,id);
         }else{
             userSourceImpl.getNewInformBook(httpCallBack,level,id);
         }

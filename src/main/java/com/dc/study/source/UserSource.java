@@ -45,7 +45,7 @@ public interface UserSource {
     //报名
     void submitSignUp(HttpCallBack httpCallBack, RequestBody body);
 
-    void getInfomBook(HttpCallBack httpCallBack, int level, String schoolId);
+    void getInformBook(HttpCallBack httpCallBack, int level, String schoolId);
 
     void getTestAddress(HttpCallBack httpCallBack);
 

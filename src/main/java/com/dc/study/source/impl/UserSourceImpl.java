@@ -98,7 +98,7 @@ public class UserSourceImpl extends RequestSource implements UserSource {
     }
 
     @Override
-    public void getInfomBook(HttpCallBack httpCallBack, int level, String schoolId) {
+    public void getInformBook(HttpCallBack httpCallBack, int level, String schoolId) {
         Call<HttpResult<InformBookResult>> httpResultCall = apiService.getInformBook(level, schoolId);
         doRequestData(httpCallBack, httpResultCall);
     }
