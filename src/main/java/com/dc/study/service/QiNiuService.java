@@ -90,11 +90,11 @@ public class QiNiuService extends RequestSource {
                 ResponseInfo responseInfo = upPicToQiNiu(keepFileName, filePath, qiNiuResult.getToken());
                 long totalSize = responseInfo.totalSize;
                 if (responseInfo.isOK()) {
-                    String pic = responseInfo.response.getString("key");
+                    String key = responseInfo.response.getString("key");
                     // The public address is domain + "/" + returned key. For example, domain "a.b"
                     // and key "k.jpg" give "a.b/k.jpg".
-                    String picKey = qiNiuResult.getDomain() + "/" + pic;
-                    QiNiuFileResult qiNiuFileResult = new QiNiuFileResult(picKey, totalSize);
+                    String url = qiNiuResult.getDomain() + "/" + key;
+                    QiNiuFileResult qiNiuFileResult = new QiNiuFileResult(url, totalSize);
                     return Observable.just(qiNiuFileResult);
                 } else {
                     // An exception thrown inside flatMap reaches the error consumer, so both
