@@ -120,7 +120,7 @@ public class AddNoticeChooseManyActivity extends BaseUiActivity implements Notic
         yearId = getIntent().getIntExtra("yearId", -1);
         level = getIntent().getIntExtra("level", -1);
         categoryId = getIntent().getIntExtra("categoryId", -1);
-        pageType = getIntent().getIntExtra("pageType", 0);
+        pageType = getIntent().getIntExtra("pageType", xuexiao);
         posi1 = getIntent().getIntExtra("posi1", 0);
         posi2 = getIntent().getIntExtra("posi2", 0);
         parent = (List<School>) getIntent().getSerializableExtra("parent");

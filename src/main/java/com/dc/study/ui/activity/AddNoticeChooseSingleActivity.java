@@ -73,7 +73,7 @@ public class AddNoticeChooseSingleActivity extends BaseUiActivity implements Not
         // -1 marks an id that an earlier page has not picked yet.
         yearId = getIntent().getIntExtra("yearId", -1);
         level = getIntent().getIntExtra("level", -1);
-        pageType = getIntent().getIntExtra("pageType", 0);
+        pageType = getIntent().getIntExtra("pageType", nianji);
         recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         addNoticeChooseSingleAdapter = new AddNoticeChooseSingleAdapter(R.layout.item_add_notice_choose_single, new ArrayList<>());
         recyclerview.setAdapter(addNoticeChooseSingleAdapter);
@@ -91,7 +91,7 @@ public class AddNoticeChooseSingleActivity extends BaseUiActivity implements Not
                     startAddNoticeChooseSingleActivity(this, yearId, grade.getLevel(), kebie);
                     break;
                 case kebie:
-                    AddNoticeChooseManyActivity.startAddNoticeChooseManyActivity(this, yearId, level, grade.getId(), 0);
+                    AddNoticeChooseManyActivity.startAddNoticeChooseManyActivity(this, yearId, level, grade.getId(), AddNoticeChooseManyActivity.xuexiao);
                     break;
             }
         });

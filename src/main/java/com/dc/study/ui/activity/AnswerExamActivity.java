@@ -192,19 +192,19 @@ public class AnswerExamActivity extends BaseFullActivity implements
         if (answerRequest == null) {
             answerRequest = new AnswerRequest();
             answerRequest.setPaperId(paperPageId);
-            if (paperPageType == 2) {
-            }else if(paperPageType==1){
+            if (paperPageType == CourseScreenListActivity.moni_shiti) {
+            }else if(paperPageType==CourseScreenListActivity.tiku_lianxi){
                 answerRequest.setSubjectType(timuType);
-            }else if(paperPageType==3){
+            }else if(paperPageType==CourseScreenListActivity.linian_zhenti){
             }
 
             answerRequest.setUserId(UserInfo.getUserInfo().getId());
             answerRequest.setSubjects(new ArrayList<>());
         }
 
-        // Type 2 and qi_mo_kao_shi (11) are timed exams: no answer preview, a countdown, and
+        // moni_shiti and qi_mo_kao_shi papers are timed exams: no answer preview, a countdown, and
         // leaving asks to submit.
-        if (paperPageType == 2 || paperPageType == qi_mo_kao_shi) {
+        if (paperPageType == CourseScreenListActivity.moni_shiti || paperPageType == qi_mo_kao_shi) {
             tvSeeAnswer.setVisibility(View.GONE);
         } else {
             tvFinish.setText("提交");
@@ -274,7 +274,7 @@ public class AnswerExamActivity extends BaseFullActivity implements
         tvType.setText(typeStr);
 
         // Each page starts its own countdown from the remaining time it was given.
-        if (paperPageType == 2 || paperPageType == qi_mo_kao_shi) {
+        if (paperPageType == CourseScreenListActivity.moni_shiti || paperPageType == qi_mo_kao_shi) {
             cutdown(paperPageTime);
             tvTime.setVisibility(View.VISIBLE);
         } else {
@@ -379,7 +379,7 @@ public class AnswerExamActivity extends BaseFullActivity implements
             case R.id.ivBack://全过程退出
             case R.id.tvBackList:
                 // In a timed exam, leaving means submitting the whole paper.
-                if (paperPageType == 2 || paperPageType == qi_mo_kao_shi) {
+                if (paperPageType == CourseScreenListActivity.moni_shiti || paperPageType == qi_mo_kao_shi) {
                     new AlertDialog.Builder(AnswerExamActivity.this)
                             .setCancelable(false)
                             .setMessage("确认提前结束考试并提交试卷？")

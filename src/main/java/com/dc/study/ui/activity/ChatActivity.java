@@ -193,8 +193,8 @@ public class ChatActivity extends BaseRefreshActivity implements UserCallback.On
             switch (viewType) {
 
                 // 图片消息
-                case 1:
-                case 4:
+                case ChatAdapter.item_chat_msg_mine_img:
+                case ChatAdapter.item_chat_msg_other_img:
 
                     ArrayList<String> images = new ArrayList<>();
                     // The image message content is its URL, opened as a single-image viewer at
@@ -206,8 +206,8 @@ public class ChatActivity extends BaseRefreshActivity implements UserCallback.On
 
                     break;
                 // 文件消息
-                case 2:
-                case 5:
+                case ChatAdapter.item_chat_msg_mine_file:
+                case ChatAdapter.item_chat_msg_other_file:
                     //下载文件
                     String url = item.getContent();
                     //切割URL的文件名

@@ -144,15 +144,15 @@ public class CourseScreenListActivity extends BaseFullListActivity<PaperPage> im
                     MyErrorSubjectActivity.startMyErrorSubjectActivity(CourseScreenListActivity.this, currendCourseModuleList.getId(), Integer.valueOf(paperPage.getId()));
                     break;
                 case zhiye_peixun:
-                    CourseDetailActivity.startCourseDetailActivity(CourseScreenListActivity.this, 17222, paperPage.getId());
+                    CourseDetailActivity.startCourseDetailActivity(CourseScreenListActivity.this, CourseDetailActivity.COURSE_JOB, paperPage.getId());
                     break;
                 case xiti_zuoye:
-                    AnswerExamActivity.startAnswerExamActivity(CourseScreenListActivity.this, 0, 10, Integer.valueOf(paperPage.getId()), "");
+                    AnswerExamActivity.startAnswerExamActivity(CourseScreenListActivity.this, 0, AnswerExamActivity.xi_ti_zuo_ye, Integer.valueOf(paperPage.getId()), "");
                     break;
                 case qimo_kaoshi:
                     // A paper with status 1 opens nothing when tapped.
                     if (paperPage.getStatus() != 1) {
-                        AnswerExamActivity.startAnswerExamActivity(CourseScreenListActivity.this, paperPage.getTime(), 11, Integer.valueOf(paperPage.getId()), "");
+                        AnswerExamActivity.startAnswerExamActivity(CourseScreenListActivity.this, paperPage.getTime(), AnswerExamActivity.qi_mo_kao_shi, Integer.valueOf(paperPage.getId()), "");
                     }
                     break;
                 default:
@@ -204,7 +204,7 @@ public class CourseScreenListActivity extends BaseFullListActivity<PaperPage> im
                 courseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        CourseDetailActivity.startCourseDetailActivity(CourseScreenListActivity.this, 17221);
+                        CourseDetailActivity.startCourseDetailActivity(CourseScreenListActivity.this, CourseDetailActivity.COURSE_HOME);
                     }
                 });
                 initTab(list);

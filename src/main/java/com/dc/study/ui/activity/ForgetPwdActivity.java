@@ -105,9 +105,9 @@ public class ForgetPwdActivity extends BaseUiActivity implements UserCallback.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Only a completed reset closes this screen; backing out of
+        // Only a completed reset closes this screen; backing out of
         // SetNewPwdActivity returns here with the fields kept.
-        if (resultCode == -1 && requestCode == 11111) {
+        if (resultCode == RESULT_OK && requestCode == 11111) {
             finish();
         }
     }

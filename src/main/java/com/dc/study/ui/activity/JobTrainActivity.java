@@ -53,7 +53,7 @@ public class JobTrainActivity extends BaseUiActivity implements HomeCallback.OnJ
                 CourseListResult jobResult = jobTrainAdapter.getData().get(position);
                 Intent intent = new Intent(JobTrainActivity.this, CourseScreenListActivity.class);
                 intent.putExtra("id", jobResult.getId());
-                intent.putExtra("type", 5);
+                intent.putExtra("type", CourseScreenListActivity.zhiye_peixun);
                 intent.putExtra("name", jobResult.getName());
                 startActivity(intent);
             }

@@ -171,7 +171,7 @@ public class LoginActivity extends BaseFullActivity implements UserCallback.OnLo
                                 // The activity stack is cleared before ChangePhoneActivity opens,
                                 // and this screen finishes as well.
                                 MyApp.instance.removeAllActivity();
-                                ChangePhoneActivity.startChangePhoneActivity(LoginActivity.this,1040);
+                                ChangePhoneActivity.startChangePhoneActivity(LoginActivity.this,ChangePhoneActivity.bindPhone);
                                 finish();
                             }
                         }, new ShowDialog.OnNegativeCallback() {
