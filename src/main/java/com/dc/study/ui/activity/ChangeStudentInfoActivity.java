@@ -718,22 +718,18 @@ public class ChangeStudentInfoActivity extends BaseUiActivity implements UserCal
         switch (eduLevel) {
             case "本科":
                 oldEducation = "本科";
-                RadioButton rbBK = rbEducationLevel.findViewById(R.id.rbBK);
                 rbBK.setChecked(true);
                 break;
             case "专科":
                 oldEducation = "专科";
-                RadioButton rbZK = rbEducationLevel.findViewById(R.id.rbZK);
                 rbZK.setChecked(true);
                 break;
             case "中专":
                 oldEducation = "中专";
-                RadioButton rbZZ = rbEducationLevel.findViewById(R.id.rbZZ);
                 rbZZ.setChecked(true);
                 break;
             case "高中":
                 oldEducation = "高中";
-                RadioButton rbGZ = rbEducationLevel.findViewById(R.id.rbGZ);
                 rbGZ.setChecked(true);
                 break;
         }
@@ -744,17 +740,14 @@ public class ChangeStudentInfoActivity extends BaseUiActivity implements UserCal
         switch (level) {
             case 0:
                 level = 0;
-                RadioButton rbGQZ = rbApplyGrade.findViewById(R.id.rbGQZ);
                 rbGQZ.setChecked(true);
                 break;
             case 1:
                 level = 1;
-                RadioButton rbZSB = rbApplyGrade.findViewById(R.id.rbZSB);
                 rbZSB.setChecked(true);
                 break;
             case 2:
                 level = 2;
-                RadioButton rbGQB = rbApplyGrade.findViewById(R.id.rbGQB);
                 rbGQB.setChecked(true);
                 break;
         }
