@@ -230,25 +230,25 @@ public class AddNoticeChooseManyActivity extends BaseUiActivity implements Notic
      * after initChoose has cascaded it down.
      */
     private void toAddNotice() {
-        List<School> student = new ArrayList<>();
+        List<School> receivers = new ArrayList<>();
         // Before the schools arrive (or when they failed) there is no tree and nothing chosen.
         for (School school : parent == null ? new ArrayList<School>() : parent) {
             List<School> majorList = school.getMajorList();
             for (School zhuanye : majorList) {
-                List<School> majorList1 = zhuanye.getMajorList();
-                for (School student2 : majorList1) {
-                    if (student2.isCheck()) {
-                        student.add(student2);
+                List<School> students = zhuanye.getMajorList();
+                for (School student : students) {
+                    if (student.isCheck()) {
+                        receivers.add(student);
                     }
                 }
             }
         }
         L.e("接收人：");
-        L.json(student);
-        if (student != null && student.size() >= 1) {
+        L.json(receivers);
+        if (receivers != null && receivers.size() >= 1) {
             NoticeRequest noticeRequest = new NoticeRequest();
             StringBuilder stringBuilder = new StringBuilder("");
-            for (School school : student) {
+            for (School school : receivers) {
                 stringBuilder.append(school.getId()).append(",");
             }
             // Drops the trailing comma: ids 3 and 7 give "3,7," and then "3,7". The size check
@@ -336,16 +336,16 @@ public class AddNoticeChooseManyActivity extends BaseUiActivity implements Notic
                 if (school.isCheck()) {
                     for (School zhuanye : majorList) {
                         zhuanye.setCheck(true);
-                        List<School> majorList1 = zhuanye.getMajorList();
-                        for (School student : majorList1) {
+                        List<School> students = zhuanye.getMajorList();
+                        for (School student : students) {
                             student.setCheck(true);
                         }
                     }
                 } else {
                     for (School zhuanye : majorList) {
                         zhuanye.setCheck(false);
-                        List<School> majorList1 = zhuanye.getMajorList();
-                        for (School student : majorList1) {
+                        List<School> students = zhuanye.getMajorList();
+                        for (School student : students) {
                             student.setCheck(false);
                         }
                     }
@@ -356,13 +356,13 @@ public class AddNoticeChooseManyActivity extends BaseUiActivity implements Notic
         } else if (pageType == zhuanye) {
             for (School zhuanye : data) {
                 if (zhuanye.isCheck()) {
-                    List<School> majorList1 = zhuanye.getMajorList();
-                    for (School student : majorList1) {
+                    List<School> students = zhuanye.getMajorList();
+                    for (School student : students) {
                         student.setCheck(true);
                     }
                 } else {
-                    List<School> majorList1 = zhuanye.getMajorList();
-                    for (School student : majorList1) {
+                    List<School> students = zhuanye.getMajorList();
+                    for (School student : students) {
                         student.setCheck(false);
                     }
                 }

@@ -211,24 +211,24 @@ public class ChatActivity extends BaseRefreshActivity implements UserCallback.On
                     //下载文件
                     String url = item.getContent();
                     //切割URL的文件名
-                    int lastIndexOf = url.lastIndexOf("/");
-                    // Example: ".../a/report.pdf" gives fileName "report.pdf", fileT "pdf" and
-                    // fileN "report". A last segment with no dot keeps its whole name and type "".
-                    String fileName = url.substring(lastIndexOf + 1);
-                    int lastIndexOf2 = fileName.lastIndexOf(".");
-                    String fileT = lastIndexOf2 < 0 ? "" : fileName.substring(lastIndexOf2 + 1);
-                    String fileN = lastIndexOf2 < 0 ? fileName : fileName.substring(0, lastIndexOf2);
+                    int slashIndex = url.lastIndexOf("/");
+                    // Example: ".../a/report.pdf" gives fileName "report.pdf", suffix "pdf" and
+                    // baseName "report". A last segment with no dot keeps its whole name and suffix "".
+                    String fileName = url.substring(slashIndex + 1);
+                    int dotIndex = fileName.lastIndexOf(".");
+                    String suffix = dotIndex < 0 ? "" : fileName.substring(dotIndex + 1);
+                    String baseName = dotIndex < 0 ? fileName : fileName.substring(0, dotIndex);
 
 
-                    L.e("ThreadName==" + "substring1=" + fileT);
-                    L.e("ThreadName==" + "substring2=" + fileN);
+                    L.e("ThreadName==" + "substring1=" + suffix);
+                    L.e("ThreadName==" + "substring2=" + baseName);
 
 
                     // Every download and its progress timers are kept in disposables, which
                     // onDestroy disposes.
                     CompositeDisposable ticks = new CompositeDisposable();
                     disposables.add(ticks);
-                    disposables.add(qiNiuService.downLoadFileProgress(this, url, fileN, fileT, (url1, bytesRead, contentLength, done) -> {
+                    disposables.add(qiNiuService.downLoadFileProgress(this, url, baseName, suffix, (url1, bytesRead, contentLength, done) -> {
                         if (done) {
                             // Progress can arrive off the main thread, so row updates are posted
                             // to the UI thread.
