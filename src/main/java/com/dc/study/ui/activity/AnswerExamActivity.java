@@ -475,11 +475,17 @@ public class AnswerExamActivity extends BaseFullActivity implements
                     }
                     break;
             }
-            // Page N's answer is the request's N-th: saved again after "previous", it replaces the
-            // one saved before.
-            if (answerRequest.getSubjects().size() > currentCount) {
-                answerRequest.getSubjects().remove(currentCount - 1);
-            }
+            replaceEarlierAnswer();
+        }
+    }
+
+    /**
+     * Page N's answer is the request's N-th: saved again after "previous", it replaces the one
+     * saved before.
+     */
+    private void replaceEarlierAnswer() {
+        if (answerRequest.getSubjects().size() > currentCount) {
+            answerRequest.getSubjects().remove(currentCount - 1);
         }
     }
 
@@ -623,10 +629,7 @@ public class AnswerExamActivity extends BaseFullActivity implements
                 }
                 break;
         }
-        // As in seeAnswer(): an answer saved again replaces this page's earlier one.
-        if (answerRequest.getSubjects().size() > currentCount) {
-            answerRequest.getSubjects().remove(currentCount - 1);
-        }
+        replaceEarlierAnswer();
         L.e("answerRequest==");
         L.json(answerRequest);
         if (currentCount == totalCount) {

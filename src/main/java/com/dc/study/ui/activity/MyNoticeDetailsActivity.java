@@ -256,10 +256,7 @@ public class MyNoticeDetailsActivity extends BaseRefreshActivity implements Noti
                 tvDownload.setVisibility(View.VISIBLE);
             }
             tvFuJian.setVisibility(View.VISIBLE);
-            int lastIndex = attachment.lastIndexOf(".");
-            // The label keeps the dot: "x.pdf" shows "附件.pdf", and a name with no dot "附件".
-            String extension = lastIndex >= 0 ? attachment.substring(lastIndex) : "";
-            tvFuJian.setText("附件" + extension);
+            tvFuJian.setText(attachmentLabel(attachment));
             tvFuJian.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.wenjian,0,0,0);
         }
 
@@ -276,9 +273,7 @@ public class MyNoticeDetailsActivity extends BaseRefreshActivity implements Noti
                 tvSendDataInfo.setText("");
                 tvSendDataInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             } else {
-                int lastIndex = profile.lastIndexOf(".");
-                String extension = lastIndex >= 0 ? profile.substring(lastIndex) : "";
-                tvSendDataInfo.setText("附件" + extension);
+                tvSendDataInfo.setText(attachmentLabel(profile));
                 tvSendDataInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.wenjian, 0, 0, 0);
                 tvDelSendData.setVisibility(View.VISIBLE);
             }
@@ -348,14 +343,20 @@ public class MyNoticeDetailsActivity extends BaseRefreshActivity implements Noti
 
     @Override
     public void onNoticeHuiChuanData(String key) {
-        // Swaps the add button for delete once the hand-in is recorded. The label shows the key's
-        // extension with its dot, or none when the key has no dot.
+        // Swaps the add button for delete once the hand-in is recorded.
         tvAddSendData.setVisibility(View.GONE);
-        int lastIndex = key.lastIndexOf(".");
-        String extension = lastIndex >= 0 ? key.substring(lastIndex) : "";
-        tvSendDataInfo.setText("附件"+extension);
+        tvSendDataInfo.setText(attachmentLabel(key));
         tvSendDataInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.wenjian,0,0,0);
         tvDelSendData.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * "附件" with the key's extension and its dot: "x.pdf" gives "附件.pdf", a key with no dot
+     * "附件".
+     */
+    private static String attachmentLabel(String key) {
+        int lastIndex = key.lastIndexOf(".");
+        return "附件" + (lastIndex >= 0 ? key.substring(lastIndex) : "");
     }
 
     @Override
